@@ -1,0 +1,35 @@
+package ad.events
+
+import android.content.Context
+import app.ad.AdEventReporter
+import app.ad.DeviceIdCallback
+import app.ad.LoadResultCallback
+
+class AdLoader(private val ctx: Context) {
+
+    /**
+     * The loaded ad is not delivered here; the callback receives the fetchDeviceId result,
+     * forwarded unchanged.
+     */
+    fun loadAd(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String, adAmount: Int, callback: LoadResultCallback) {
+        AdEventReporter.getInstance().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, adAmount, AdLoadCallback(callback))
+    }
+
+    fun reportEvent(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String) {
+        AdEventReporter.getInstance().reportAdEvent(ctx, adType, adnName, ecpm, slotId, mediaId)
+    }
+
+    /**
+     * Adapts DeviceIdCallback to LoadResultCallback without changing success data or errors.
+     */
+    private class AdLoadCallback(private val callback: LoadResultCallback) : DeviceIdCallback {
+        override fun onSuccess(data: String) {
+            callback.onSuccess(data)
+        }
+
+        override fun onError(error: String?) {
+            callback.onError(error)
+        }
+    }
+
+}

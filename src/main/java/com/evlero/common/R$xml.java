@@ -1,0 +1,7 @@
+package com.evlero.common;
+
+/**
+ * Declares no xml ids.
+ */
+public final class R$xml {
+}

@@ -1,0 +1,18 @@
+package com.evlero.common.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable. getRoot returns null until it is assigned.
+ */
+public final class AdListitemAdDownloadBtnLayoutBinding implements ViewBinding {
+  public LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

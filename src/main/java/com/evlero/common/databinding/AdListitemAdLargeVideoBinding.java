@@ -1,0 +1,18 @@
+package com.evlero.common.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable. getRoot returns null until it is assigned.
+ */
+public final class AdListitemAdLargeVideoBinding implements ViewBinding {
+  public RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.evlero.common.feedback.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.evlero.common.R
+
+/**
+ * Shows one drawable, given by its resource id, in the fragment's image view.
+ */
+class AdHelpImgFragment(private val imageRes: Int) : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view =
+            inflater.inflate(R.layout.ui_fragment_ad_help_img, container, false)
+        val imageView =
+            view.findViewById<ImageView>(R.id.iv_help_img)
+        imageView.setImageResource(imageRes)
+        return view
+    }
+}

@@ -1,0 +1,97 @@
+package com.evlero.mcth.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.evlero.mcth.R
+import h1.j_2
+import app.model.DataAllP
+import o1.f0_2
+import w1.f_2
+
+/**
+ * The rows reflect the items list given at construction.
+ */
+class ProductsListAdapter(
+    private val context: Context,
+    private var items: List<DataAllP>,
+    private val listener: OnProductClickListener
+) : RecyclerView.Adapter<ProductsListAdapter.CouponViewHolders>() {
+
+    private lateinit var inflater: LayoutInflater
+
+    interface OnProductClickListener {
+        fun onProductClick(position: Int,  item: DataAllP)
+    }
+
+    inner class CouponViewHolders(itemView: View, private val position: Int) : RecyclerView.ViewHolder(itemView),
+        View.OnClickListener {
+        /**
+         * E0 and o both call onProductClick with the same arguments, so the listener cannot tell
+         * which view was tapped.
+         */
+        init {
+            val colse: View = itemView.findViewById(R.id.E0)
+            colse.setOnClickListener(this)
+            itemView.findViewById<View>(R.id.o).setOnClickListener {
+                val position1 = adapterPosition
+                // This skips taps while the row has no adapter position, since items[-1] would
+                // throw.
+                if (position1!= RecyclerView.NO_POSITION) {
+                    listener.onProductClick(position1, items[position1])
+                }
+            }
+        }
+
+        override fun onClick(view: View) {
+            val position1 = adapterPosition
+            if (position1 != RecyclerView.NO_POSITION) {
+                listener.onProductClick(position1, items[position1])
+            }
+        }
+        //初始页面信息展示
+        fun bind(item: DataAllP) {
+            val name: TextView = itemView.findViewById(R.id.j3)
+            val price: TextView = itemView.findViewById(R.id.w3)
+            name.setText(item.tvNames)
+            price.setText("￥"+item.tvPrice)
+
+            val priceReal: TextView = itemView.findViewById(R.id.o3)
+            priceReal.setText(item.tvRess.toString())
+            val image: ImageView = itemView.findViewById(R.id.A0)
+            // An imgphts value of 0 means no image. No load is started, so the view keeps whatever
+            // drawable it already holds.
+            if (item.imgphts!=0) {
+                Glide.with(context).load(item.imgphts)
+                    .d().a(
+                        f_2().h0(f0_2(30))
+                            .g(j_2.a)
+                            .W(null)
+                            .i(null)
+                    )
+                    .into(image)
+            }
+        }
+
+    }
+
+    override fun onBindViewHolder(holder: CouponViewHolders, position: Int) {
+        val coupon = items[position]
+        holder.bind(coupon)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolders {
+        inflater = LayoutInflater.from(context)
+        val view: View = inflater.inflate(R.layout.G, parent, false)
+        return CouponViewHolders(view, viewType)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

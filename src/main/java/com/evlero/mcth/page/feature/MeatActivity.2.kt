@@ -1,0 +1,24 @@
+package com.evlero.mcth.page.feature
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.evlero.mcth.databinding.ActivityMeatBinding
+import ads.AdHelper
+
+class MeatActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityMeatBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMeatBinding.inflate(layoutInflater)
+        ImmersionBar.with(this)
+            .c0(true)
+            .C()
+        setContentView(binding.root)
+        binding.iconImage.setOnClickListener {
+            finish()
+        }
+        AdHelper.loadInsertAd(this, "detailOpenInsert")
+    }
+}

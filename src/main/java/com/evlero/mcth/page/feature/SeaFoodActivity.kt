@@ -1,0 +1,25 @@
+package com.evlero.mcth.page.feature
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.evlero.mcth.databinding.ActivitySeaFoodBinding
+import ads.AdHelper
+
+/**
+ * Static detail screen closed by imageView. The open interstitial runs on every onCreate, so
+ * recreation repeats it.
+ */
+class SeaFoodActivity : AppCompatActivity() {
+    private lateinit var binding: ActivitySeaFoodBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySeaFoodBinding.inflate(layoutInflater)
+        ImmersionBar.with(this)
+            .c0(true)
+            .C()
+        setContentView(binding.root)
+        binding.imageView.setOnClickListener { finish() }
+        AdHelper.showInterstitial(this, "detailOpenInsert")
+    }
+}
