@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import com.evlero.common.R
+import com.evlero.mcth.R
 import ad.util.DeviceInfoUtil
 import ad.util.PrefsStore
 

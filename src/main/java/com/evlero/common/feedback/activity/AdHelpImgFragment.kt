@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.evlero.common.R
+import com.evlero.mcth.R
 
 /**
  * Shows one drawable, given by its resource id, in the fragment's image view.

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import com.evlero.common.R
+import com.evlero.mcth.R
 import com.evlero.common.databinding.UiActivityAdHelpStep2Binding
 
 /**

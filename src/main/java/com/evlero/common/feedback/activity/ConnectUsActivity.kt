@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import com.evlero.common.R
+import com.evlero.mcth.R
 import com.evlero.common.base.page.WebBrowerActivity
 import com.evlero.common.databinding.UiActivityConnectUsBinding
 import help.HelpUrl
