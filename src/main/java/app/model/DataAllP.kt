@@ -5,7 +5,7 @@ package app.model
  */
 data class DataAllP(
         val imgphts :Int,
-        val tvnames : String ,
-        val tvprice : String ,
-        val tvress : String
+        val tvNames : String ,
+        val tvPrice : String ,
+        val tvRess : String
 )

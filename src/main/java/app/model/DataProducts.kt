@@ -5,8 +5,8 @@ package app.model
  */
 data class  DataProducts (
     val imgpht : Int,
-    val tvname : String,
-    val tvnext : String,
-    val tvpri  : String,
-    val tvres  : String
+    val tvName : String,
+    val tvNext : String,
+    val tvPri  : String,
+    val tvRes  : String
 )

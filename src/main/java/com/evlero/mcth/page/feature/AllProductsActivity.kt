@@ -232,8 +232,8 @@ class AllProductsActivity : AppCompatActivity(),
             imgpht = product.imgphts,
             tvName = product.tvNames,
             tvNext = "",
-            tvRes = product.tvRess,
-            nxtRes = product.tvPrice
+            tvRes = product.tvPrice,
+            tvPri = product.tvRess
         )
 
         intent.putExtra("product", JsonHelper.toJson(dataProducts))

@@ -47,35 +47,35 @@ class FreshCollectionFragment : Fragment() {
         // attached again with it.
         binding = FragmentFreshCollectionBinding.inflate(layoutInflater)
 
-        binding.imageSeventh.setOnClickListener {
+        binding.ivBottomRight.setOnClickListener {
             val intent = Intent(requireActivity(), VegetableMarketActivity::class.java)
             startForResult.launch(intent)
         }
-        binding.imageSecond.setOnClickListener {
+        binding.ivTopLeft.setOnClickListener {
             val intent = Intent(requireActivity(), ColourfulFruitsActivity::class.java)
             startForResult.launch(intent)
         }
-        binding.imageFifth.setOnClickListener {
+        binding.ivMiddleRight.setOnClickListener {
             val intent = Intent(requireActivity(), MeatActivity::class.java)
             startForResult.launch(intent)
         }
-        binding.imageSixth.setOnClickListener {
+        binding.ivBottomLeft.setOnClickListener {
             val intent = Intent(requireActivity(), SeaFoodActivity::class.java)
             startForResult.launch(intent)
         }
 
-        binding.imageThird.setOnClickListener {
+        binding.ivTopRight.setOnClickListener {
             val intent = Intent(requireActivity(), EggMilkActivity::class.java)
             startForResult.launch(intent)
         }
-        binding.imageFourth.setOnClickListener {
+        binding.ivMiddleLeft.setOnClickListener {
             val intent = Intent(requireActivity(), DrySeasoningsActivity::class.java)
             startForResult.launch(intent)
         }
         // 设备ID
         val device_id = MmkvStore.getString("device_id")
         // Shows the stored device_id value as-is.
-        binding.textView.setText(device_id)
+        binding.tvTitle.setText(device_id)
         return binding.root
 
     }

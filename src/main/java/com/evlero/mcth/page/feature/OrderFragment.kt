@@ -13,7 +13,7 @@ import com.evlero.mcth.adapter.OrderListAdapter
 import com.evlero.mcth.databinding.FragmentOrderBinding
 
 import expenses.ExpendDbHelper
-import expenses.OrderModel
+import com.evlero.mcth.model.OrderModel
 
 import ad.util.MmkvStore
 

@@ -62,18 +62,18 @@ class PaymentActivity : AppCompatActivity() {
         private val activity: PaymentActivity,
         private val orderId: String
     ) : PaymentHelper.PayListener {
-        override fun onPaySucceeded(message: String) {
+        override fun onSuccess(message: String) {
             // This must run before onPaymentSuccess, because that call ends by finishing the
             // activity.
             activity.saveOrder()
             activity.onPaymentSuccess(orderId)
         }
 
-        override fun onPayFailed(error: String) {
+        override fun onFailure(error: String) {
             Toast.makeText(activity, "支付失败: $error", Toast.LENGTH_SHORT).show()
         }
 
-        override fun onPayCancelled() {
+        override fun onCancel() {
             Toast.makeText(activity, "已取消支付", Toast.LENGTH_SHORT).show()
         }
     }
@@ -157,12 +157,11 @@ class PaymentActivity : AppCompatActivity() {
         
         val order = OrderModel(
             time = now,
-            phone = phone,
+            order_id = phone,
             name = name,
-            pri = pri,
-            res = res,
-            imageRes = imageRes,
-            status = status
+            original_price = pri,
+            price = res,
+            image = imageRes
         )
         dbHelper.insert(order)
     }

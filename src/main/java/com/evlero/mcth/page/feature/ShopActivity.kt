@@ -126,19 +126,19 @@ class ShopActivity : AppCompatActivity() {
             poi.photos.map {
                 bannerItems.add(BannerBase(it.url, it.title))
             }
-            binding.textCount.text = "营业时间： ${poi.business.opentimeToday}"
-            binding.textTotal.text = poi.title
+            binding.tvBusinessHours.text = "营业时间： ${poi.business.opentimeToday}"
+            binding.tvShopName.text = poi.title
             destination = LatLng(poi.latLonPoint.latitude, poi.latLonPoint.longitude)
             var disctance = formatDistance(destination)
-            binding.textPrice.text = "距离：${disctance}"
-            binding.textSummary.text = "${poi.adName}-${poi.snippet}"
+            binding.tvScore.text = "距离：${disctance}"
+            binding.tvAddress.text = "${poi.adName}-${poi.snippet}"
             phone = poi.business.tel;
             val rating = poi.business.getmRating().toFloat()
             binding.ratingBar.rating = rating
 
 
         }
-        binding.image.setOnClickListener { finishOnClick(it) }
+        binding.ivShopLogo.setOnClickListener { finishOnClick(it) }
         // The adapter is built only after bannerItems has been filled from the POI photos.
         binding.banner.setAdapter(object : BannerImageAdapter<BannerBase>(bannerItems) {
             override fun onBindView(
@@ -159,11 +159,11 @@ class ShopActivity : AppCompatActivity() {
         }
         // With no number, the button is not made visible and gets no click handler.
         if(phone.length>0){
-            binding.button.visibility = View.VISIBLE
-            binding.button.setOnClickListener { callPhone(it) }
+            binding.btnBuy.visibility = View.VISIBLE
+            binding.btnBuy.setOnClickListener { callPhone(it) }
         }
         // navigateToPoi needs poi, which is only assigned inside the intent block above.
-        binding.imageIcon.setOnClickListener { navigateToPoi(it) }
+        binding.ivCall.setOnClickListener { navigateToPoi(it) }
 
 
     }
