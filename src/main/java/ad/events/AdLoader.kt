@@ -12,11 +12,11 @@ class AdLoader(private val ctx: Context) {
      * forwarded unchanged.
      */
     fun loadAd(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String, adAmount: Int, callback: LoadResultCallback) {
-        AdEventReporter.getInstance().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, adAmount, AdLoadCallback(callback))
+        AdEventReporter.create().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, adAmount, AdLoadCallback(callback))
     }
 
     fun reportEvent(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String) {
-        AdEventReporter.getInstance().reportAdEvent(ctx, adType, adnName, ecpm, slotId, mediaId)
+        AdEventReporter.create().reportAdEvent(ctx, adType, adnName, ecpm, slotId, mediaId)
     }
 
     /**

@@ -38,23 +38,23 @@ class AdEventReporter {
        val androidId = DeviceInfoUtil.getAndroidId(context).toString()
        val deviceVersion = AppInfo.getVersionName(context);
        val logEvent = MmkvStore.getString("log_event")
-        // The start record differs from reportAdEvent by carrying androidId and currentStatus, and
-        // by deliverType 2 instead of 0.
+        // The start record differs from reportAdEvent by carrying androidId and api_version 2, and
+        // by taking is_black from currentStatus instead of the stored "isBlack".
         ApiClient.getService().reportStartEvent(
             StartEventLog(
-                appAlias = appName,
-                channelAlias = channelName,
-                appVersion = deviceVersion,
-                oaId = oaId,
-                androidId = androidId,
-                adType = adType,
-                priceReport = ecpm,
-                adnName = adnName,
-                traceId = slotId,
-                adId = mediaId,
-                currentStatus = currentStatus,
-                logEvent = logEvent,
-                deliverType = 2
+                app_alias = appName,
+                channel = channelName,
+                version = deviceVersion,
+                oaid = oaId,
+                anId = androidId,
+                ad_type = adType,
+                ecpm = ecpm,
+                adn_name = adnName,
+                slot_id = slotId,
+                media_id = mediaId,
+                is_black = currentStatus,
+                event_uuid = logEvent,
+                api_version = 2
             )
         )
             .subscribeOn(Schedulers.io())
@@ -100,9 +100,9 @@ class AdEventReporter {
         val logEvent = MmkvStore.getString("log_event")
         ApiClient.getService().reportEvent(
             EventLog(
-                appAlias = appName, channelAlias = channelName, appVersion = deviceVersion, oaId = oaId,
-                adType = adType, priceReport = ecpm, adnName = adnName, traceId = slotId,
-                adId = mediaId, logEvent = logEvent, deliverType = 0
+                app_alias = appName, channel = channelName, version = deviceVersion, oaid = oaId,
+                ad_type = adType, ecpm = ecpm, adn_name = adnName, slot_id = slotId,
+                media_id = mediaId, is_black = MmkvStore.getInt("isBlack"), event_uuid = logEvent
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class FeedbackReporter {
     val tag = "FeedbackFactory"
 
     /**
-     * The mobile argument is sent in the wechatCode field.
+     * A server error code reaches onError with the server's message.
      */
     fun submitFeedback(
         context: Context,
@@ -30,17 +30,19 @@ class FeedbackReporter {
         val oaId = DeviceInfoUtil.getOaidSync(context).toString()
         ApiClient.getService().submitFeedback(
             Feedback(
-                appAlias = appName,
-                channelAlias = channelName,
-                oaId = oaId,
-                wechatCode = mobile,
-                feedbackContent = content
+                app_alias = appName,
+                channel = channelName,
+                oaid = oaId,
+                mobile = mobile,
+                content = content
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data: ResultBean<*>? ->
                 if (data != null && data.code == 200) {
                     callback.onSuccess()
+                } else {
+                    callback.onError(data?.msg ?: "")
                 }
             }, { throwable: Throwable? ->
                 Log.d(tag, "data: $throwable")

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class OrderBean(
     @SerializedName("order_str")
-    val order_str: String = "",
+    val orderStr: String = "",
     @SerializedName("order_id")
-    val order_id: String = ""
+    val orderId: String = ""
 ) : Serializable

@@ -13,9 +13,9 @@ data class ProductBean(
     @SerializedName("product_desc")
     val product_desc: String = "",
     @SerializedName("product_class")
-    val product_class: String = "",
+    val productClass: String = "",
     @SerializedName("product_subject")
-    val product_subject: String = "",
+    val productSubject: String = "",
     @SerializedName("pay_type")
     val pay_type: Int = 1,
 ) : Serializable

@@ -6,7 +6,7 @@ import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import network.ApiClient
+import app.net.ApiClient
 
 import ad.events.UserVerification
 import ad.util.AppInfo
@@ -24,7 +24,7 @@ class RequestFactory(context: Context) {
     private var TAG = "RequestFactory"
 
     fun sendCode(phoneNum: String, requestCallback: RequestCallback<String>) {
-        ApiClient.getApiService().sendCode(phoneNum)
+        ApiClient.getService().sendCode(phoneNum)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -45,7 +45,7 @@ class RequestFactory(context: Context) {
     }
     fun payInfo(user_id: String, app_alias: String, order_id: String, requestCallback: RequestCallback<String>) {
         Log.e("11199999shuju=======", "$user_id---$app_alias---$order_id")
-        ApiClient.getApiService().payInfo(user_id, app_alias, order_id)
+        ApiClient.getService().payInfo(user_id, app_alias, order_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -79,7 +79,7 @@ class RequestFactory(context: Context) {
         var login = Login(app_alias, channel,packageName,phone, code,oaid)
         // A transport failure reaches the callback as an empty message, unlike the other requests,
         // which pass the throwable's text.
-        ApiClient.getApiService().login(login)
+        ApiClient.getService().login(login)
             .subscribeOn(Schedulers.io())   // 在IO线程中执行网络请求
             .observeOn(AndroidSchedulers.mainThread())  // 在主线程中处理结果
             .subscribe({ result ->
@@ -103,7 +103,7 @@ class RequestFactory(context: Context) {
     fun getProductList(context: Context, requestCallback: RequestCallback<ProductListBean>){
         var productList: ProductListBean? = null
         val app_alias = AppInfo.getAliasName(context)
-        ApiClient.getApiService().getProductList(app_alias)
+        ApiClient.getService().getProductList(app_alias)
             .subscribeOn(Schedulers.io())   // 在IO线程中执行网络请求
             .observeOn(AndroidSchedulers.mainThread())  // 在主线程中处理结果
             .subscribe({ result ->
@@ -131,7 +131,7 @@ class RequestFactory(context: Context) {
         val oaid = "${DeviceInfoUtil.getOaidSync(context)}"
         // When no user id is stored, 0 is sent.
         val user_id= MmkvStore.getInt("userId",0)
-        ApiClient.getApiService().getOrder(user_id,app_alias,channel,oaid,amount,product_subject,product_class,logEvent)
+        ApiClient.getService().getOrder(user_id,app_alias,channel,oaid,amount,product_subject,product_class,logEvent)
             .subscribeOn(Schedulers.io())   // 在IO线程中执行网络请求
             .observeOn(AndroidSchedulers.mainThread())  // 在主线程中处理结果
             .subscribe({ result ->

@@ -294,7 +294,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     val adLoader = AdLoader(ctx)
                     // sdkName, ecpm and slotId must be non-null here. Otherwise a
                     // NullPointerException is thrown and onStart is skipped.
-                    adLoader.reportAdShow(
+                    adLoader.reportEvent(
                         "splash",
                         sdkName!!,
                         ecpm!!,

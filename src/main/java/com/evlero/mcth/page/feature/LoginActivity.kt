@@ -164,7 +164,7 @@ class LoginActivity : AppCompatActivity() {
 
         private fun onLoginSuccess(data: UserVerification) {
             MmkvStore.putString("loginPhone", phone)
-            MmkvStore.putInt("userId", data.getUserId())
+            MmkvStore.putInt("userId", data.userId)
             MmkvStore.putBoolean("isLogin", true)
             activity.finish()
         }
