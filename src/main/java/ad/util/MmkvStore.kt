@@ -17,31 +17,31 @@ object MmkvStore {
     }
 
     fun putString(key: String, value: String) {
-        mmkv.o(key, value)
+        mmkv.encode(key, value)
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return mmkv.f(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     fun removeKey(key: String) {
-        mmkv.u(key)
+        mmkv.removeValueForKey(key)
     }
 
     fun putInt(key: String, value: Int) {
-        mmkv.m(key, value)
+        mmkv.encode(key, value)
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return mmkv.d(key, defaultValue)
+        return mmkv.decodeInt(key, defaultValue)
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        mmkv.q(key, value)
+        mmkv.encode(key, value)
     }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return mmkv.c(key, defaultValue)
+        return mmkv.decodeBool(key, defaultValue)
     }
 
     // 存储任意对象
@@ -52,17 +52,17 @@ object MmkvStore {
             return
         }
         val json = gson.toJson(obj)
-        mmkv.o(key, json)
+        mmkv.encode(key, json)
     }
 
     // 读取任意对象
     fun <T> getObject(key: String, clazz: Class<T>): T? {
         // A null from the lookup yields null; malformed JSON makes Gson throw JsonSyntaxException.
-        val json = mmkv.e(key) ?: return null
+        val json = mmkv.decodeString(key) ?: return null
         return gson.fromJson(json, clazz)
     }
 
     fun putLong(key: String, value: Long) {
-        mmkv.n(key, value)
+        mmkv.encode(key, value)
     }
 }
