@@ -2,7 +2,7 @@ package ad.interstitial
 
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import ad.events.AdLoadListener
+import adevents.AdCallback
 import ad.events.ShowCallBack
 import ad.util.MmkvStore
 import com.evlero.common.ad.mergead.MedInterstitialShow
@@ -32,7 +32,7 @@ class AdInterstitialManager(
     fun showInterstitial(adCodeId:String){
         var showIns = MedInterstitialShow(adCodeId)
         showIns.register(activity)
-        showIns.init(activity,sceneAlias, object :AdLoadListener{
+        showIns.init(activity,sceneAlias, object :AdCallback{
         })
     }
 

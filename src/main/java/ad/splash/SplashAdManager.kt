@@ -39,8 +39,8 @@ class SplashAdManager(
                 adShowCallBack.onFinish() // 不允许看广告直接跳转
             }
         } else {
-            // No callback fires here, so the caller is never told to continue.
             Log.e(TAG, "sceneAlias 未赋值")
+            adShowCallBack.onFinish()
         }
     }
 
@@ -50,11 +50,12 @@ class SplashAdManager(
     fun loadAndShow(adCodeId: String, mark: String) {
         Log.d(TAG, "into_first")
         splashShow = SplashMedShow(adCodeId)
+        activity.lifecycle.addObserver(splashShow!!)
         splashShow!!.startSplash(activity, activity, frameLayout, mark, object : AdCallBack {
-            override fun onFinish(adInfo: String, type: Int) {
+            override fun onClose(adInfo: String, type: Int) {
                 Log.d(TAG, "first_finish")
-                adShowCallBack.onSuccess(type)
-                // The container is cleared only after onSuccess has been delivered.
+                adShowCallBack.onClose(type)
+                // The container is cleared only after onClose has been delivered.
                 frameLayout.removeAllViews()
             }
 

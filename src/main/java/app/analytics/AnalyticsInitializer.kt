@@ -15,7 +15,7 @@ class AnalyticsInitializer {
         // 开启日志
         UMConfigure.setLogEnabled(true)
         // Recreated on every setup call; initSdk does not read it.
-        sharedPreferencesHelper = PrefsStore(context, "app")
+        sharedPreferencesHelper = PrefsStore(context, "")
         context.let { ctx ->
             // 获取渠道名称
             val channel = DeviceInfoUtil.getChannelName(ctx)

@@ -35,7 +35,7 @@ import status.AdStatusChecker
 import status.StatusCallback
 import ad.splash.SplashAdManager
 import ad.events.AdLoader
-import ad.events.AdShowCallback
+import ad.events.SplashCallBack
 import app.ad.DeviceIdCallback
 import app.analytics.AnalyticsInitializer
 import ad.util.DeviceInfoUtil
@@ -354,7 +354,7 @@ class SplashActivity : AppCompatActivity() {
             else -> return
         }
         val callback = when (type) {
-            "first" -> object : AdShowCallback {
+            "first" -> object : SplashCallBack {
                 override fun onStart() {
                     Log.d(tag,"Adstart")
                     // 标记已开始并取消倒计时
@@ -383,7 +383,7 @@ class SplashActivity : AppCompatActivity() {
                     Log.d(tag,"showAdsuccess")
                 }
             }
-            "second" -> object : AdShowCallback {
+            "second" -> object : SplashCallBack {
                 override fun onStart() {
                     Log.d(tag,"seAdstart")
                 }

@@ -77,7 +77,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     tag,
                     "onSplashRenderSuccess"
                 )
-                renderedSplashAd = splashAd
+                splashAd = ad
                 // The ad is shown only after it has rendered. If the SDK passes null, nothing is
                 // shown and no callback fires.
                 ad?.let { showSplashAd(it) }

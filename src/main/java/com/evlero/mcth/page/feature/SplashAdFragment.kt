@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.evlero.mcth.databinding.UiActivitySplashAdBinding
-import events.AdEventListener
+import ad.events.SplashCallBack
 import ad.splash.SplashAdManager
 
 class SplashAdFragment : Fragment() {
@@ -57,11 +57,11 @@ class SplashAdFragment : Fragment() {
 
     /**
      * First ad closing or failing starts the second. The second closing or failing calls
-     * finishAffinity, which ends this activity and those below it with the same affinity. onFinish
-     * alone never advances the chain.
+     * finishAffinity, which ends this activity and those below it with the same affinity, as does the
+     * second's onFinish (no second ad).
      */
     fun showFirstAd() {
-        splashManager.showSplash(binding.adFlFirst,"exitSplashFirst", object : AdEventListener {
+        splashManager.showSplash(binding.adContainer,"exitSplashFirst", object : SplashCallBack {
             override fun onStart() {
                 Log.d(tag,"AdFirststart")
                 // The image, spinner and countdown are hidden as soon as an ad starts.
@@ -70,7 +70,7 @@ class SplashAdFragment : Fragment() {
             override fun onFinish() {
                 Log.d(tag,"showFirstAdsuccess")
             }
-            override fun onClosed(closeType: Int) {
+            override fun onClose(closeType: Int) {
                 Log.d(tag,"firstCloseType:$closeType")
                 showSecondAd() // 关闭后显示第二个广告
             }
@@ -82,15 +82,16 @@ class SplashAdFragment : Fragment() {
     }
     
     private fun showSecondAd() {
-        splashManager.showSplash(binding.adFlSecond,"exitSplashSecond", object : AdEventListener {
+        splashManager.showSplash(binding.skipContainer,"exitSplashSecond", object : SplashCallBack {
             override fun onStart() {
                 Log.d(tag,"secondAdstart")
                 hideAdViews()
             }
             override fun onFinish() {
                 Log.d(tag,"showSecondAdsuccess")
+                activity?.finishAffinity()
             }
-            override fun onClosed(closeType: Int) {
+            override fun onClose(closeType: Int) {
                 Log.d(tag,"secondCloseType:$closeType")
                 activity?.finishAffinity()
             }
