@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evlero.mcth.R
-import h1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.DataProducts
-import o1.f0_2
-import w1.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 根据给定的数据列表适配RecyclerView。
@@ -95,8 +95,8 @@ class FreshListAdapter(private val context: Context, var items: List<DataProduct
                 if (item.imgpht != 0) {
                     Glide.with(this@FreshListAdapter.context)
                         .load(item.imgpht)
-                        .d()
-                        .apply(f_2().h0(f0_2(30)).g(j_2.a).W(null).i(null))
+                        .centerCrop()
+                        .apply(RequestOptions().transform(RoundedCorners(30)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(null).error(null))
                         .into(this)
                 }
             }

@@ -11,9 +11,9 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItemV2
 import com.bumptech.glide.Glide
 import com.evlero.mcth.R
-import h1.j_2
-import o1.f0_2
-import w1.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists nearby POIs and shows each one's straight-line distance from currentLocation. The list
@@ -95,11 +95,11 @@ class NearlyListAdapter(
             if (!photos.isEmpty()) {
                 val imageUrl = photos[0].url
                 Glide.with(context).load(imageUrl)
-                    .d().a(
-                        f_2().h0(f0_2(30))
-                            .g(j_2.a)
-                            .W(null)
-                            .i(null)
+                    .centerCrop().apply(
+                        RequestOptions().transform(RoundedCorners(30))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(null)
+                            .error(null)
                     )
                     .into(image)
             }

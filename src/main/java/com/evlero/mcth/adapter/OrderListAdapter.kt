@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evlero.mcth.R
 import com.evlero.mcth.model.OrderModel
-import w1.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * replaceItems mutates the list given here, so a caller holding the same list instance sees it
@@ -43,9 +43,9 @@ class OrderListAdapter(private val context: Context, private var items: MutableL
             // item.image must be a numeric resource id; a non-numeric string throws
             // NumberFormatException during bind.
             Glide.with(context).load(item.image.toInt())
-                .a(
-                    f_2()
-                        .d()
+                .apply(
+                    RequestOptions()
+                        .centerCrop()
                 )
                 .into(image)
         }

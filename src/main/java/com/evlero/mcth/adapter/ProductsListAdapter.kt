@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evlero.mcth.R
-import h1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.DataAllP
-import o1.f0_2
-import w1.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The rows reflect the items list given at construction.
@@ -68,11 +68,11 @@ class ProductsListAdapter(
             // drawable it already holds.
             if (item.imgphts!=0) {
                 Glide.with(context).load(item.imgphts)
-                    .d().a(
-                        f_2().h0(f0_2(30))
-                            .g(j_2.a)
-                            .W(null)
-                            .i(null)
+                    .centerCrop().apply(
+                        RequestOptions().transform(RoundedCorners(30))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(null)
+                            .error(null)
                     )
                     .into(image)
             }

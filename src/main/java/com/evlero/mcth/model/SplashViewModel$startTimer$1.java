@@ -3,7 +3,7 @@ package com.evlero.mcth.model;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import t5.RangeUtils;
+import androidx.core.math.MathUtils;
 
 public final class SplashViewModel$startTimer$1 extends CountDownTimer {
     final SplashViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SplashViewModel$startTimer$1 extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Remaining time in 100 ms steps, kept within 0..100.
-        long ticks = RangeUtils.clamp(millisUntilFinished / 100, 0L, 100L);
+        long ticks = MathUtils.clamp(millisUntilFinished / 100, 0L, 100L);
         viewModel.countTime.postValue((int) ticks);
     }
 }

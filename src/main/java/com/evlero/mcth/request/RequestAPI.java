@@ -4,13 +4,13 @@ import com.evlero.common.model.ResultBean;
 
 import io.reactivex.Single;
 
-import v6.RequestParam;
-import v6.RequestPath;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
 public interface RequestAPI {
     /**
      * Each call returns a Single with one ResultBean of String.
      */
-    @RequestPath("api/test/test")
-    Single<ResultBean<String>> test(@RequestParam("test") String test);
+    @GET("api/test/test")
+    Single<ResultBean<String>> test(@Query("test") String test);
 }

@@ -102,7 +102,7 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = poiAdapter
         // 沉浸式状态栏
-        ImmersionBar.i0(this).c0(true).C()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // 关闭按钮
         binding.imageView.setOnClickListener { onCloseClicked(it) }
     }

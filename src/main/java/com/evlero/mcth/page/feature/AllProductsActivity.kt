@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdHelper
 import app.model.DataAllP
 import app.model.DataProducts
-import app.util.JsonHelper
+import json.JsonHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.R
 import com.evlero.mcth.adapter.ProductsListAdapter
@@ -43,8 +43,8 @@ class AllProductsActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
 
         binding = ActivityAllProductsBinding.inflate(layoutInflater)
         setContentView(binding.root)

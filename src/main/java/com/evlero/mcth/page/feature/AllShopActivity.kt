@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdHelper
-import app.image.ImageRequestOptions
+import image.ImageRequestOptions
 import app.model.DataProducts
-import app.util.JsonHelper
+import json.JsonHelper
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.databinding.ActivityAllShopBinding
@@ -23,8 +23,8 @@ class AllShopActivity : AppCompatActivity() {
         setContentView(binding.root)
         
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
 
         // With no "product" extra, or when fromJson returns null, product stays null and the views
         // keep their layout contents.
@@ -70,7 +70,7 @@ class AllShopActivity : AppCompatActivity() {
                 Glide
                     .with(this)
                     .load(product.imgpht)
-                    .apply(ImageRequestOptions().build())
+                    .apply(ImageRequestOptions().configure())
                     .into(binding.imageView)
             } catch (e: Exception) {
                 e.printStackTrace()

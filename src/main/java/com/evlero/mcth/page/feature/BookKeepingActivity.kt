@@ -55,8 +55,8 @@ class BookKeepingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBookKeepingBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
 
         // Registered in onCreate because AndroidX requires launchers to be registered before the

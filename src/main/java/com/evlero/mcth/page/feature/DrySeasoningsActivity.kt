@@ -17,8 +17,8 @@ class DrySeasoningsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDrySeasoningsBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
         binding.imageView.setOnClickListener { finish() }
         AdHelper.showInterstitial(this, "detailOpenInsert")

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.databinding.FeatureActivityLoginBinding
 import com.evlero.mcth.page.ui.WebBrowerActivity
@@ -30,8 +30,8 @@ class LoginActivity : AppCompatActivity() {
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
 
         // 返回按钮
         binding.logoImage.setOnClickListener {
@@ -40,8 +40,8 @@ class LoginActivity : AppCompatActivity() {
 
         // 获取验证码按钮
         binding.loginButton.setOnClickListener {
-            if (!c_2.b()) {
-                ToastUtils.r("网络不可用")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("网络不可用")
                 return@setOnClickListener
             }
             val phone = binding.passwordInput.text.toString().trim()
@@ -61,8 +61,8 @@ class LoginActivity : AppCompatActivity() {
 
         // 注册/登录按钮（测试账号直通）
         binding.registerButton.setOnClickListener {
-            if (!c_2.b()) {
-                ToastUtils.r("网络不可用")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("网络不可用")
                 return@setOnClickListener
             }
             // 检查是否勾选了协议

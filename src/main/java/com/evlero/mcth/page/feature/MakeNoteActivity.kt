@@ -29,8 +29,8 @@ class MakeNoteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMakeNoteBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
 
         // 设置点击事件

@@ -17,8 +17,8 @@ class MeatActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMeatBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
         binding.imageView.setOnClickListener { finish() }
         AdHelper.showInterstitial(this, "detailOpenInsert")

@@ -17,7 +17,7 @@ import com.evlero.mcth.page.ui.AboutUsActivity
 import com.evlero.mcth.page.ui.FeedbackActivity
 import com.evlero.mcth.page.ui.WebBrowerActivity
 import device.CacheInfoUtils
-import helper.PolicyUrlProvider
+import policy.PolicyUrlProvider
 
 class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.ConfirmListener {
 
@@ -124,9 +124,9 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
     }
 
     override fun onConfirm() {
-        MmkvStore.remove2("loginPhone")
-        MmkvStore.remove2("userId")
-        MmkvStore.remove2("isLogin")
+        MmkvStore.removeKey("loginPhone")
+        MmkvStore.removeKey("userId")
+        MmkvStore.removeKey("isLogin")
         binding.textTenth.text = ""
         binding.textSeventh.text = ""
         binding.textNinth.visibility = View.GONE

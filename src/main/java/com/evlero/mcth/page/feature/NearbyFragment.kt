@@ -26,7 +26,7 @@ import com.evlero.mcth.databinding.FeatureFragmentNearbyBinding
 import ad.util.MmkvStore
 import json.JsonHelper
 import ads.AdHelper
-import helper.PermissionTipBar
+import widget.PermissionTipBar
 
 class NearbyFragment : Fragment(), AMapLocationListener {
     private lateinit var binding: FeatureFragmentNearbyBinding
@@ -64,9 +64,9 @@ class NearbyFragment : Fragment(), AMapLocationListener {
             binding.button.visibility = View.GONE
             binding.relativeLayout.visibility = View.GONE
             // Reuse a previously saved location once, otherwise request a new fix
-            val latlon = MmkvStore.getObject<LatLng>("locationLatLng")
+            val latlon = MmkvStore.getObject("locationLatLng", LatLng::class.java)
             latlon?.let {
-                MmkvStore.remove2("locationLatLng")
+                MmkvStore.removeKey("locationLatLng")
                 currLocation = LatLng(it.latitude, it.longitude)
                 val target = LatLng(currLocation.latitude, currLocation.longitude)
                 val latlonJson = JsonHelper.toJson(currLocation)
@@ -101,7 +101,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
         if (location != null && location.errorCode == 0) {
             currLocation = LatLng(location.latitude, location.longitude)
             val curr = LatLng(currLocation.latitude, currLocation.longitude)
-            MmkvStore.putObject<LatLng>("locationLatLng",curr)
+            MmkvStore.putObject("locationLatLng",curr)
             val latlonJson = JsonHelper.toJson(currLocation)
             MmkvStore.putString("curLocation",latlonJson)
             location.city
@@ -170,7 +170,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         permissions.forEach { (key, isGranted) ->
             if (isGranted) {
-                snackbar.hide()
+                snackbar.dismiss()
                 binding.button.visibility = View.GONE
                 binding.relativeLayout.visibility = View.GONE
                 startLocation()

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import expenses.ExpendDbHelper
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.R
@@ -83,7 +83,7 @@ class PaymentActivity : AppCompatActivity() {
      * stops, so no request is sent until all of them pass.
      */
     private fun submitOrder() {
-        if(!c_2.b()){ToastUtils.r("网络不可用");return}
+        if(!NetworkUtils.isConnected()){ToastUtils.showShort("网络不可用");return}
         val rcode = binding.passwordInput.text.toString().trim()
         if (rcode.length == 0) {
             Toast.makeText(this, "请填写收件人姓名", Toast.LENGTH_SHORT).show()
@@ -264,8 +264,8 @@ class PaymentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         binding = ActivityPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         dbHelper = ExpendDbHelper(this)

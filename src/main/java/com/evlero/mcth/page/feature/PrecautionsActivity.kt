@@ -65,8 +65,8 @@ class PrecautionsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPrecautionsBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
 
         binding.imageSix.setOnClickListener{

@@ -95,7 +95,7 @@ class PriceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPriceBinding.inflate(layoutInflater)
-        ImmersionBar.i0(this).c0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         setContentView(binding.root)
 
         // Runs after inflation so that the layout text is there to search.

@@ -16,7 +16,7 @@ class QueryGuideActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQueryGuideBinding.inflate(layoutInflater)
-        ImmersionBar.i0(this).c0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         setContentView(binding.root)
         binding.iconImage.setOnClickListener { finishOnClick(it) }
         // Requests the shared "detailOpenInsert" interstitial on every onCreate, so a recreated

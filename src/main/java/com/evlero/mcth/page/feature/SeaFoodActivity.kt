@@ -1,6 +1,7 @@
 package com.evlero.mcth.page.feature
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.databinding.ActivitySeaFoodBinding
@@ -12,14 +13,18 @@ import ads.AdHelper
  */
 class SeaFoodActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySeaFoodBinding
+    fun finishOnClick(view: View) {
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySeaFoodBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         setContentView(binding.root)
-        binding.imageView.setOnClickListener { finish() }
+        binding.imageView.setOnClickListener { finishOnClick(it) }
         AdHelper.showInterstitial(this, "detailOpenInsert")
     }
 }

@@ -22,7 +22,7 @@ import com.evlero.mcth.databinding.FeatureActivityShopBinding
 import com.evlero.mcth.model.BannerBase
 import ad.util.MmkvStore
 import ads.AdHelper
-import transform.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import image.ImageRequestOptions
 
 class ShopActivity : AppCompatActivity() {
@@ -111,7 +111,7 @@ class ShopActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = FeatureActivityShopBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ImmersionBar.i0(this).c0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         loadInsertAd()
         // The location is read before the POI block because formatDistance, called there, depends
         // on it.
@@ -149,7 +149,7 @@ class ShopActivity : AppCompatActivity() {
             ) {
                 Glide.with(holder.itemView)
                     .load(data.url)
-                    .apply(ImageRequestOptions.withTransform(RoundCornerTransform(30)))
+                    .apply(ImageRequestOptions.withTransform(RoundedCorners(30)))
                     .into(holder.imageView)
             }
         }).addBannerLifecycleObserver(this)
