@@ -107,6 +107,7 @@ object BackendServer {
                 if (!phone.matches(Regex("1\\d{10}"))) fail("invalid phone number: $phone", 1)
                 else {
                     codes[phone] = String.format("%06d", random.nextInt(1_000_000))
+                    println("backend: sign-in code ${codes[phone]} for $phone") // what a real backend would text
                     JsonObject().apply { addProperty("code", 0); addProperty("msg", "code sent") }
                 }
             }
