@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun logEvent(event: String) {
-        AdHelper.logEvent(this, event)
+        AdHelper.showInterstitial(this, event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

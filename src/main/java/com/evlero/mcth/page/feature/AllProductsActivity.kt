@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdHelper
+import ads.AdHelper
 import app.model.DataAllP
 import app.model.DataProducts
 import app.util.JsonHelper
@@ -55,7 +55,7 @@ class AllProductsActivity : AppCompatActivity(),
         setupRecyclerView()
         bindTabClicks()
 
-        AdHelper.showAd(this, "detailOpenInsert")
+        AdHelper.showInterstitial(this, "detailOpenInsert")
 
         binding.imageView.setOnClickListener { onBackClick(it) }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.AdHelper
+import ads.AdHelper
 import app.image.ImageRequestOptions
 import app.model.DataProducts
 import app.util.JsonHelper
@@ -39,7 +39,7 @@ class AllShopActivity : AppCompatActivity() {
             }
         }
 
-        AdHelper.showAd(this, "detailOpenInsert")
+        AdHelper.showInterstitial(this, "detailOpenInsert")
 
         binding.secondImageView.setOnClickListener { onBackClick(it) }
 

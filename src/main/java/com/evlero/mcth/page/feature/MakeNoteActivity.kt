@@ -41,7 +41,7 @@ class MakeNoteActivity : AppCompatActivity() {
         setupCategoryListeners()
 
         // 加载插屏广告
-        AdHelper.loadInsertAd(this, "detailOpenInsert")
+        AdHelper.showInterstitial(this, "detailOpenInsert")
     }
 
     private fun setupCategoryListeners() {

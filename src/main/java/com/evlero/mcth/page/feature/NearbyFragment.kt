@@ -190,7 +190,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
     }
 
     private fun onDetailReturned(result: ActivityResult) {
-        AdHelper.showInsertAd(activity as AppCompatActivity, "detailBackInsert")
+        AdHelper.showInterstitial(activity as AppCompatActivity, "detailBackInsert")
     }
 
     override fun onDestroy() {

@@ -110,7 +110,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
         // Registered in onCreate because launchers must exist before the fragment starts; the
         // result itself is ignored, only the interstitial is shown on return.
         startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            AdHelper.showInterstitialAd(activity as AppCompatActivity, "detailBackInsert")
+            AdHelper.showInterstitial(activity as AppCompatActivity, "detailBackInsert")
         }
     }
 

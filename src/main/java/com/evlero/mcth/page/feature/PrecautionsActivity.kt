@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.R
 import com.evlero.mcth.databinding.ActivityPrecautionsBinding
-import advert.AdHelper
+import ads.AdHelper
 
 class PrecautionsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPrecautionsBinding
@@ -76,6 +76,6 @@ class PrecautionsActivity : AppCompatActivity() {
         applyHighlights()
         // The highlights are applied before the ad is requested, so they do not depend on the ad
         // call.
-        AdHelper.showAd(this,"detailOpenInsert")
+        AdHelper.showInterstitial(this,"detailOpenInsert")
     }
 }

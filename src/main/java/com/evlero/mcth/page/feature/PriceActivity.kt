@@ -103,7 +103,7 @@ class PriceActivity : AppCompatActivity() {
         binding.imageFour.setOnClickListener { finishOnClick(it) }
         // Uses the same "detailOpenInsert" placement as the other detail screens, and it fires on
         // every onCreate, including recreation.
-        AdHelper.showInsertAd(this,"detailOpenInsert")
+        AdHelper.showInterstitial(this,"detailOpenInsert")
     }
 
 

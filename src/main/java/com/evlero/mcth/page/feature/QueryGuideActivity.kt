@@ -21,6 +21,6 @@ class QueryGuideActivity : AppCompatActivity() {
         binding.iconImage.setOnClickListener { finishOnClick(it) }
         // Requests the shared "detailOpenInsert" interstitial on every onCreate, so a recreated
         // screen asks again.
-        AdHelper.showInsertAd(this,"detailOpenInsert")
+        AdHelper.showInterstitial(this,"detailOpenInsert")
     }
 }

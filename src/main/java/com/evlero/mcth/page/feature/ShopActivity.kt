@@ -104,7 +104,7 @@ class ShopActivity : AppCompatActivity() {
     }
 
     fun loadInsertAd(){
-        AdHelper.showInsertAd(this,"detailOpenInsert")
+        AdHelper.showInterstitial(this,"detailOpenInsert")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
