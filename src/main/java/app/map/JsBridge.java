@@ -106,7 +106,7 @@ public final class JsBridge {
         // Null, empty and "{}" payloads are not sent.
         if (!"{}".equals(str2) && !TextUtils.isEmpty(str2)) {
             callJs("updateOverlay", str, str2);
-        } else if (DebugConfig.debugEnabled) {
+        } else if (DebugConfig.enabled) {
             Logger.log(111, JsBridge.class.getSimpleName(), "updateOverlay null json", str2);
         }
     }
@@ -183,7 +183,7 @@ public final class JsBridge {
     public final void callJsWithCallback(String str, ValueCallback valueCallback, Object... objArr) {
         if (this.webView != null) {
             String script = buildJsCall(str, objArr);
-            if (DebugConfig.debugEnabled) {
+            if (DebugConfig.enabled) {
                 Logger.log(111, JsBridge.class.getSimpleName(), "callJsWithCallback", script);
             }
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
@@ -275,7 +275,7 @@ public final class JsBridge {
     public final void callJs(String str, Object... objArr) {
         if (this.webView != null) {
             String script = buildJsCall(str, objArr);
-            if (DebugConfig.debugEnabled) {
+            if (DebugConfig.enabled) {
                 Logger.log(111, JsBridge.class.getSimpleName(), "callJS", script);
             }
             loadUrl(script);

@@ -36,13 +36,6 @@ final class PlaceIndex {
     private PlaceIndex() {
     }
 
-    static Context checked(Context context) throws AMapException {
-        if (context == null) {
-            throw new AMapException("no context to read the place data from");
-        }
-        return context.getApplicationContext();
-    }
-
     /** The places matching the query within the bound (null: anywhere), page query.pageNum. */
     static Page search(Context context, PlaceQuery query, PlaceBound bound) throws AMapException {
         PoiItemV2[] places;

@@ -11,15 +11,10 @@ import com.amap.api.services.core.PoiItemV2;
 import java.util.ArrayList;
 
 /** Searches places (PoiItem: name and address) around a point. */
-public class PoiSearch {
-    private final Context context;
-    private final Query query;
-    private SearchBound bound;
-    private OnPoiSearchListener listener;
+public class PoiSearch extends PlaceSearch<PoiSearch.SearchBound, PoiSearch.OnPoiSearchListener, PoiResult> {
 
     public PoiSearch(Context context, Query query) throws AMapException {
-        this.context = PlaceIndex.checked(context);
-        this.query = query;
+        super(context, query);
     }
 
     public static class Query extends PlaceQuery {
@@ -40,33 +35,17 @@ public class PoiSearch {
         void onPoiItemSearched(PoiItem item, int rCode);
     }
 
-    public SearchBound getBound() {
-        return bound;
-    }
-
-    public void setBound(SearchBound bound) {
-        this.bound = bound;
-    }
-
-    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
-        this.listener = listener;
-    }
-
-    /** Searches now; the listener hears the result on the main looper. */
-    public void searchPOIAsyn() {
-        PoiResult result = null;
-        int code = AMapException.CODE_AMAP_SUCCESS;
-        try {
-            ArrayList<PoiItem> pois = new ArrayList<>();
-            for (PoiItemV2 p : PlaceIndex.search(context, query, bound).pois) {
-                pois.add(new PoiItem(p.getPoiId(), p.getLatLonPoint(), p.getTitle(), p.getSnippet()));
-            }
-            result = new PoiResult(pois);
-        } catch (AMapException e) {
-            code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
+    @Override
+    PoiResult result(PlaceIndex.Page page) {
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        for (PoiItemV2 p : page.pois) {
+            pois.add(new PoiItem(p.getPoiId(), p.getLatLonPoint(), p.getTitle(), p.getSnippet()));
         }
-        PoiResult answer = result;
-        int rCode = code;
-        PlaceIndex.MAIN.post(() -> listener.onPoiSearched(answer, rCode));
+        return new PoiResult(pois);
+    }
+
+    @Override
+    void answer(OnPoiSearchListener listener, PoiResult result, int rCode) {
+        listener.onPoiSearched(result, rCode);
     }
 }

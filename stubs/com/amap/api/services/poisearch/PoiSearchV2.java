@@ -8,15 +8,10 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 
 /** Searches places (PoiItemV2: with business info and photos) around a point. */
-public class PoiSearchV2 {
-    private final Context context;
-    private final Query query;
-    private SearchBound bound;
-    private OnPoiSearchListener listener;
+public class PoiSearchV2 extends PlaceSearch<PoiSearchV2.SearchBound, PoiSearchV2.OnPoiSearchListener, PoiResultV2> {
 
     public PoiSearchV2(Context context, Query query) throws AMapException {
-        this.context = PlaceIndex.checked(context);
-        this.query = query;
+        super(context, query);
     }
 
     /** Which fields the answer fills (ALL: every one; the place data holds them all). */
@@ -49,30 +44,13 @@ public class PoiSearchV2 {
         void onPoiItemSearched(PoiItemV2 item, int rCode);
     }
 
-    public SearchBound getBound() {
-        return bound;
+    @Override
+    PoiResultV2 result(PlaceIndex.Page page) {
+        return new PoiResultV2(page.pois, page.pageCount);
     }
 
-    public void setBound(SearchBound bound) {
-        this.bound = bound;
-    }
-
-    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
-        this.listener = listener;
-    }
-
-    /** Searches now, on the calling thread; the listener hears the result on the main looper. */
-    public void searchPOIAsyn() {
-        PoiResultV2 result = null;
-        int code = AMapException.CODE_AMAP_SUCCESS;
-        try {
-            PlaceIndex.Page page = PlaceIndex.search(context, query, bound);
-            result = new PoiResultV2(page.pois, page.pageCount);
-        } catch (AMapException e) {
-            code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
-        }
-        PoiResultV2 answer = result;
-        int rCode = code;
-        PlaceIndex.MAIN.post(() -> listener.onPoiSearched(answer, rCode));
+    @Override
+    void answer(OnPoiSearchListener listener, PoiResultV2 result, int rCode) {
+        listener.onPoiSearched(result, rCode);
     }
 }

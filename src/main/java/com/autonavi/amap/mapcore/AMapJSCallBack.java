@@ -48,7 +48,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
     @JavascriptInterface
     public void initWorker() {
         // Marks the bridge as ready once the JS side reports that its worker has loaded.
-        jsBridge.markReady();
+        jsBridge.onPageLoaded();
         if (DebugConfig.enabled) {
             ErrorReporter.log("JAVA-JS代码加载完成");
         }
