@@ -54,15 +54,15 @@ class NearbyFragment : Fragment(), AMapLocationListener {
         binding = FeatureFragmentNearbyBinding.inflate(layoutInflater)
         initLocation()
         val num = MmkvStore.getString("device_id")
-        binding.textFirst.text = num
+        binding.tvTitle.text = num
         return binding.root
     }
 
     private fun initLocation() {
-        binding.button.setOnClickListener(this::onLocateClick)
+        binding.btnLocate.setOnClickListener(this::onLocateClick)
         if (hasLocationPermission()) {
-            binding.button.visibility = View.GONE
-            binding.relativeLayout.visibility = View.GONE
+            binding.btnLocate.visibility = View.GONE
+            binding.rlToolbar.visibility = View.GONE
             // Reuse a previously saved location once, otherwise request a new fix
             val latlon = MmkvStore.getObject<LatLng>("locationLatLng")
             latlon?.let {
@@ -80,8 +80,8 @@ class NearbyFragment : Fragment(), AMapLocationListener {
 
     private fun onLocateClick(view: View) {
         if (hasLocationPermission()) {
-            binding.button.visibility = View.GONE
-            binding.relativeLayout.visibility = View.GONE
+            binding.btnLocate.visibility = View.GONE
+            binding.rlToolbar.visibility = View.GONE
             startLocation()
         } else {
             requestLocationPermission()
@@ -171,8 +171,8 @@ class NearbyFragment : Fragment(), AMapLocationListener {
         permissions.forEach { (key, isGranted) ->
             if (isGranted) {
                 snackbar.hide()
-                binding.button.visibility = View.GONE
-                binding.relativeLayout.visibility = View.GONE
+                binding.btnLocate.visibility = View.GONE
+                binding.rlToolbar.visibility = View.GONE
                 startLocation()
             } else {
                 Toast.makeText(context, key + "", Toast.LENGTH_SHORT).show()

@@ -136,10 +136,10 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
         // The adapter holds this same results list, so appending to it plus notifyDataSetChanged
         // is enough to refresh.
         nearlyListAdapter = NearlyListAdapter(requireContext(), results, currLocation, this)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = nearlyListAdapter
+        binding.rvNearbyList.layoutManager = layoutManager
+        binding.rvNearbyList.adapter = nearlyListAdapter
         // 设置滚动监听实现无限滚动
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvNearbyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
@@ -163,7 +163,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
         // the last response; pageCount starts at 1.
         if (!loading && pageNum + 1 < pageCount) {
             pageNum++
-            searchPois(keyword, pageNum)
+            searchPois(keyword, pageNum + 1)
         }
     }
 
