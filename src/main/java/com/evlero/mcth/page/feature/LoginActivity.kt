@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun openAgreement(type: String) {
-        MmkvStore.getBoolean("isOpenPolicy", true)
+        MmkvStore.putBoolean("isOpenPolicy", true)
         val provider = PolicyUrlProvider(this)
         val url = when (type) {
             "privacy_policy" -> provider.getPrivacyPolicyUrl()
@@ -164,7 +164,7 @@ class LoginActivity : AppCompatActivity() {
 
         private fun onLoginSuccess(data: UserVerification) {
             MmkvStore.putString("loginPhone", phone)
-            MmkvStore.putInt("userId", data.getUserId())
+            MmkvStore.putInt("userId", data.userId)
             MmkvStore.putBoolean("isLogin", true)
             activity.finish()
         }

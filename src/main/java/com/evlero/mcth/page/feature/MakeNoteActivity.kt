@@ -34,7 +34,7 @@ class MakeNoteActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 设置点击事件
-        binding.colorIcon.setOnClickListener { finish() }
+        binding.toolsColor.setOnClickListener { finish() }
         binding.submitButton.setOnClickListener { validateAndSave() }
 
         // 设置分类点击监听器
@@ -45,20 +45,20 @@ class MakeNoteActivity : AppCompatActivity() {
     }
 
     private fun setupCategoryListeners() {
-        binding.optionRow7.setOnClickListener { selectCategory(binding.optionRow7.id,"水果",R.drawable.ic_category_fruit) }
-        binding.optionRow6.setOnClickListener { selectCategory(binding.optionRow6.id,"蔬菜",R.drawable.ic_category_vegetable) }
-        binding.toolbarRow5.setOnClickListener {
-            selectCategory(binding.toolbarRow5.id,"禽肉蛋品",R.drawable.ic_category_poultry)
+        binding.typographyRow7.setOnClickListener { selectCategory(binding.typographyRow7.id,"水果",R.drawable.ic_category_fruit) }
+        binding.typographyRow6.setOnClickListener { selectCategory(binding.typographyRow6.id,"蔬菜",R.drawable.ic_category_vegetable) }
+        binding.toolsRow5.setOnClickListener {
+            selectCategory(binding.toolsRow5.id,"禽肉蛋品",R.drawable.ic_category_poultry)
         }
-        binding.toolbarRow6.setOnClickListener { selectCategory(binding.toolbarRow6.id,"乳品烘焙",R.drawable.ic_category_dairy) }
-        binding.optionRow8.setOnClickListener { selectCategory(binding.optionRow8.id,"熟食",R.drawable.ic_category_deli) }
-        binding.optionRow4.setOnClickListener { selectCategory(binding.optionRow4.id,"面点",R.drawable.ic_category_pastry) }
-        binding.optionRow9.setOnClickListener { selectCategory(binding.optionRow9.id,"酒水饮料",R.drawable.ic_category_drinks) }
-        binding.optionRow3.setOnClickListener { selectCategory(binding.optionRow3.id,"零食冰淇淋",R.drawable.ic_category_snacks) }
-        binding.optionRow1.setOnClickListener { selectCategory(binding.optionRow1.id,"海鲜水产",R.drawable.ic_category_seafood) }
-        binding.optionRow2.setOnClickListener { selectCategory(binding.optionRow2.id,"粮食调味",R.drawable.ic_category_grain) }
-        binding.toolbarRow4.setOnClickListener { selectCategory(binding.toolbarRow4.id,"日用百货",R.drawable.ic_category_daily) }
-        binding.optionRow5.setOnClickListener { selectCategory(binding.optionRow5.id,"其他",R.drawable.ic_category_other) }
+        binding.toolsRow6.setOnClickListener { selectCategory(binding.toolsRow6.id,"乳品烘焙",R.drawable.ic_category_dairy) }
+        binding.typographyRow8.setOnClickListener { selectCategory(binding.typographyRow8.id,"熟食",R.drawable.ic_category_deli) }
+        binding.typographyRow4.setOnClickListener { selectCategory(binding.typographyRow4.id,"面点",R.drawable.ic_category_pastry) }
+        binding.typographyRow9.setOnClickListener { selectCategory(binding.typographyRow9.id,"酒水饮料",R.drawable.ic_category_drinks) }
+        binding.typographyRow3.setOnClickListener { selectCategory(binding.typographyRow3.id,"零食冰淇淋",R.drawable.ic_category_snacks) }
+        binding.typographyRow1.setOnClickListener { selectCategory(binding.typographyRow1.id,"海鲜水产",R.drawable.ic_category_seafood) }
+        binding.typographyRow2.setOnClickListener { selectCategory(binding.typographyRow2.id,"粮食调味",R.drawable.ic_category_grain) }
+        binding.toolsRow4.setOnClickListener { selectCategory(binding.toolsRow4.id,"日用百货",R.drawable.ic_category_daily) }
+        binding.typographyRow5.setOnClickListener { selectCategory(binding.typographyRow5.id,"其他",R.drawable.ic_category_other) }
     }
 
     private fun selectCategory(viewId: Int,name:String,drawableId: Int) {
@@ -87,14 +87,14 @@ class MakeNoteActivity : AppCompatActivity() {
         }
 
         // 创建新记录
-        saveRecord(content, title)
+        if (!saveRecord(content, title)) return
 
         // 提示保存成功并退出
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
         finish()
     }
 
-    private fun saveRecord(amount: String, description: String) {
+    private fun saveRecord(amount: String, description: String): Boolean {
         try {
             val stored = MmkvStore.getString(STORAGE_KEY)
             val currentList = if (stored.isNotEmpty()) {
@@ -104,10 +104,10 @@ class MakeNoteActivity : AppCompatActivity() {
                 mutableListOf<BookkeepingItem>()
             }
             val newItem = BookkeepingItem(
-                amount = amount,
+                money = amount,
                 description = description,
                 category = selectedCategory ?: "其他",
-                iconRes = selectedIconRes ?: 0
+                categoryImageId = selectedIconRes ?: 0
             )
 
 
@@ -115,10 +115,12 @@ class MakeNoteActivity : AppCompatActivity() {
 
             val json = Gson().toJson(currentList)
             MmkvStore.putString(STORAGE_KEY, json)
+            return true
 
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
+            return false
         }
     }
 }

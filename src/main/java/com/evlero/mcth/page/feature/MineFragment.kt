@@ -30,30 +30,31 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
     ): View {
         binding = FeatureFragmentMineBinding.inflate(layoutInflater)
         val str = CacheInfoUtils.getCacheSize(context)
-        binding.textFourth.text = str
+        binding.tvHistory.text = str
         setClickListeners()
         return binding.root
     }
 
     private fun setClickListeners() {
-        binding.textFifth.setOnClickListener(this)
-        binding.textSixth.setOnClickListener(this)
-        binding.textEleventh.setOnClickListener(this)
-        binding.textTwelfth.setOnClickListener(this)
-        binding.textThird.setOnClickListener(this)
-        binding.textSecond.setOnClickListener(this)
-        binding.relativeLayout.setOnClickListener(this)
-        binding.frameLayout.setOnClickListener(this)
-        binding.textNinth.setOnClickListener(this)
-        binding.textEighth.setOnClickListener(this)
+        binding.tvVersion.setOnClickListener(this)
+        binding.tvSettings.setOnClickListener(this)
+        binding.tvCollection.setOnClickListener(this)
+        binding.tvCoupon.setOnClickListener(this)
+        binding.tvAbout.setOnClickListener(this)
+        binding.tvFeedback.setOnClickListener(this)
+        binding.rlUserInfo.setOnClickListener(this)
+        binding.flAvatar.setOnClickListener(this)
+        binding.tvLogout.setOnClickListener(this)
+        binding.tvPoints.setOnClickListener(this)
     }
 
     private fun refreshCacheSize() {
         if (CacheInfoUtils.hasCache(context)) {
+            CacheInfoUtils.clearCache(context)
             ToastUtils2.show(context, "")
         }
         val str = CacheInfoUtils.getCacheSize(context)
-        binding.textFourth.text = str
+        binding.tvHistory.text = str
     }
 
     private fun openUserAgreement() {
@@ -102,16 +103,16 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                R.id.checkVersion -> Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show()
-                R.id.clearCache -> refreshCacheSize()
-                R.id.privacyPolicy -> openPrivacyPolicy()
-                R.id.userAgreement -> openUserAgreement()
-                R.id.aboutUs -> openAboutUs()
-                R.id.feedback -> openFeedback()
-                R.id.connectUs -> openConnectUs()
-                R.id.login -> openLogin()
-                R.id.logout -> showLogoutDialog("确认退出登录吗？")
-                R.id.logoutBlank -> showLogoutDialog("")
+                R.id.tv_version -> Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show()
+                R.id.tv_settings -> refreshCacheSize()
+                R.id.tv_collection -> openPrivacyPolicy()
+                R.id.tv_coupon -> openUserAgreement()
+                R.id.tv_about -> openAboutUs()
+                R.id.tv_feedback -> openFeedback()
+                R.id.rl_user_info -> openConnectUs()
+                R.id.fl_avatar -> openLogin()
+                R.id.tv_logout -> showLogoutDialog("确认退出登录吗？")
+                R.id.tv_points -> showLogoutDialog("")
                 else -> return
             }
         }
@@ -127,10 +128,10 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
         MmkvStore.remove2("loginPhone")
         MmkvStore.remove2("userId")
         MmkvStore.remove2("isLogin")
-        binding.textTenth.text = ""
-        binding.textSeventh.text = ""
-        binding.textNinth.visibility = View.GONE
-        binding.textEighth.visibility = View.GONE
+        binding.tvNickname.text = ""
+        binding.tvAccount.text = ""
+        binding.tvLogout.visibility = View.GONE
+        binding.tvPoints.visibility = View.GONE
 
         val intent = Intent(activity, LoginActivity::class.java)
         startActivity(intent)
@@ -152,17 +153,17 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
         var number = MmkvStore.getString("loginPhone", "")
         if (status) {
             if (number.isNotEmpty()) {
-                binding.textTenth.text = number
+                binding.tvNickname.text = number
             } else {
-                binding.textTenth.text = ""
+                binding.tvNickname.text = ""
             }
             val deviceId = MmkvStore.getString("device_id")
-            binding.textSeventh.visibility = View.VISIBLE
-            binding.textSeventh.text = deviceId+""
-            binding.textNinth.visibility = View.VISIBLE
-            binding.textEighth.visibility = View.VISIBLE
+            binding.tvAccount.visibility = View.VISIBLE
+            binding.tvAccount.text = deviceId+""
+            binding.tvLogout.visibility = View.VISIBLE
+            binding.tvPoints.visibility = View.VISIBLE
         } else {
-            binding.textSeventh.visibility = View.GONE
+            binding.tvAccount.visibility = View.GONE
         }
     }
 }

@@ -34,7 +34,7 @@ class WebBrowerActivity : AppCompatActivity() {
             }
         })
 
-        val container = binding.flWebContainer
+        val container = binding.webContainer
 
         // Both -1 values are MATCH_PARENT, so the page fills the container in both directions.
         mAgentWeb = WebAgent.with(this)
