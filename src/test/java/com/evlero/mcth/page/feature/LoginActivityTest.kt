@@ -1,0 +1,144 @@
+package com.evlero.mcth.page.feature
+
+import ad.util.MmkvStore
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import backend.BackendServer
+import com.evlero.mcth.R
+import com.evlero.mcth.page.ui.WebBrowerActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import policy.PolicyUrlProvider
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = "13912345678"
+
+    @Before
+    fun init() {
+        MmkvStore.init(app)
+        BackendServer.start(app)
+    }
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun start() = Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+        findViewById<CheckBox>(R.id.remember_check_box).isChecked = true
+    }
+
+    private fun LoginActivity.fill(phone: String, code: String = "") {
+        findViewById<EditText>(R.id.password_input).setText(phone)
+        findViewById<EditText>(R.id.account_input).setText(code)
+    }
+
+    private fun LoginActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun getCodeChecksNetworkPhoneAndAgreementThenCountsDownAndSendsTheCode() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val activity = start()
+        val box = activity.findViewById<CheckBox>(R.id.remember_check_box)
+        val button = activity.findViewById<Button>(R.id.login_button)
+        activity.fill(phone)
+        activity.click(R.id.login_button)
+        assertTrue(button.isEnabled)
+        shadowOf(cm).setActiveNetworkInfo(network)
+        activity.fill("1391234567")
+        activity.click(R.id.login_button)
+        assertEquals("请输入有效的11位手机号", ShadowToast.getTextOfLatestToast())
+        activity.fill(phone)
+        box.isChecked = false
+        activity.click(R.id.login_button)
+        assertEquals("未勾选同意隐私协议和用户协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(BackendServer.recorded("/user/code").isEmpty())
+
+        box.isChecked = true
+        activity.click(R.id.login_button)
+        assertFalse(button.isEnabled)
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送至 $phone" }
+        assertEquals(listOf(phone), BackendServer.recorded("/user/code").map { it["phone"].asString })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(button.isEnabled)
+        assertEquals("获取验证码", button.text.toString())
+    }
+
+    @Test
+    fun testPhonesLogInWithoutTheServer() {
+        val activity = start()
+        activity.fill("13800000002")
+        activity.click(R.id.register_button)
+        assertTrue(activity.isFinishing)
+        assertTrue(MmkvStore.getBoolean("isLogin"))
+        assertEquals("13800000002", MmkvStore.getString("loginPhone"))
+        assertEquals(10001, MmkvStore.getInt("userId"))
+        assertTrue(BackendServer.recorded("/user/login").isEmpty())
+    }
+
+    @Test
+    fun codeLoginChecksTheCodeAndStoresTheUser() {
+        val activity = start()
+        activity.fill(phone, "12a456")
+        activity.click(R.id.register_button)
+        assertEquals("验证码格式错误", ShadowToast.getTextOfLatestToast())
+        activity.click(R.id.login_button)
+        waitFor { BackendServer.codes[phone] != null }
+        val code = BackendServer.codes.getValue(phone)
+        activity.fill(phone, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        activity.click(R.id.register_button)
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("登录失败") }
+        assertFalse(MmkvStore.getBoolean("isLogin"))
+
+        activity.fill(phone, code)
+        activity.click(R.id.register_button)
+        waitFor { activity.isFinishing }
+        assertTrue(MmkvStore.getBoolean("isLogin"))
+        assertEquals(phone, MmkvStore.getString("loginPhone"))
+        assertEquals(12345678, MmkvStore.getInt("userId"))
+    }
+
+    @Test
+    fun agreementLinksOpenTheWebPageAndBackCloses() {
+        val activity = start()
+        activity.click(R.id.forgot_text)
+        activity.click(R.id.hint_text)
+        val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
+        assertEquals(listOf(WebBrowerActivity::class.java.name, WebBrowerActivity::class.java.name), opened.map { it.component?.className })
+        val urls = PolicyUrlProvider(activity).let { listOf(it.getPrivacyPolicyUrl(), it.getUserAgreementUrl()) }
+        assertEquals(urls, opened.map { it.getStringExtra("url") })
+        assertTrue(MmkvStore.getBoolean("isOpenPolicy"))
+        activity.click(R.id.image_view)
+        assertTrue(activity.isFinishing)
+    }
+}
