@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun openAgreement(type: String) {
-        MmkvStore.getBoolean("isOpenPolicy", true)
+        MmkvStore.putBoolean("isOpenPolicy", true)
         val provider = PolicyUrlProvider(this)
         val url = when (type) {
             "privacy_policy" -> provider.getPrivacyPolicyUrl()
