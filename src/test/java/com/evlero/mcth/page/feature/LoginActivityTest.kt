@@ -131,9 +131,7 @@ class LoginActivityTest {
     @Test
     fun agreementLinksOpenTheWebPageAndBackCloses() {
         val activity = start()
-        activity.click(R.id.forgot_text)
-        activity.click(R.id.hint_text)
-        val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
+        val opened = listOf(R.id.forgot_text, R.id.hint_text).map { activity.click(it); shadowOf(activity).nextStartedActivity }
         assertEquals(listOf(WebBrowerActivity::class.java.name, WebBrowerActivity::class.java.name), opened.map { it.component?.className })
         val urls = PolicyUrlProvider(activity).let { listOf(it.getPrivacyPolicyUrl(), it.getUserAgreementUrl()) }
         assertEquals(urls, opened.map { it.getStringExtra("url") })
