@@ -12,7 +12,7 @@ import com.evlero.mcth.R
 import com.evlero.mcth.page.ui.AboutUsActivity
 import com.evlero.mcth.page.ui.FeedbackActivity
 import com.evlero.mcth.page.ui.WebBrowerActivity
-import helper.PolicyUrlProvider
+import policy.PolicyUrlProvider
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
