@@ -1,7 +1,9 @@
 package ads
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import backend.awaitMain
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,9 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import backend.awaitMain
 import status.AdBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +39,7 @@ class AdHelperTest {
         AdHelper.showInterstitial(activity, "detailOpenInsert")
         AdBackend.start(false, "detailOpenInsert")
         AdHelper.showInterstitial(activity, "detailOpenInsert")
-        awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(AdBackend.reported("interstitial"))
     }

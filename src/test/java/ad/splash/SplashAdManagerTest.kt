@@ -1,8 +1,10 @@
 package ad.splash
 
 import ad.events.SplashCallBack
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import backend.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import backend.awaitMain
+import org.robolectric.Shadows.shadowOf
 import status.AdBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +52,7 @@ class SplashAdManagerTest {
     fun disabledSceneFinishesWithoutAnAd() {
         AdBackend.start(true, "splashSecond")
         SplashAdManager(activity).showSplash(frame, "splashFirst", callback)
-        awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("finish"), events)
         assertEquals(0, frame.childCount)
     }
