@@ -37,7 +37,7 @@ class SplashAdFragmentTest {
     fun exitAdClosingLeavesTheApp() {
         AdBackend.start(true, "exitSplashFirst")
         val (first, _) = showExitAd(1)
-        assertTrue(AdBackend.reported("splash"))
+        awaitMain { AdBackend.reported("splash") }
         first.getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
     }
