@@ -344,8 +344,8 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun showSplashAd(type: String) {
         val adContainer = when(type){
-            "first"  -> binding.firstFrameLayout
-            "second" -> binding.secondFrameLayout
+            "first"  -> binding.topFrame
+            "second" -> binding.bottomFrame
             else -> return
         }
         val adKey = when(type){
@@ -497,7 +497,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun saveAdTrackingState() {
         val value = NetworkUtils.isVpnConnected(this)
-        MmkvStore.putBoolean("", value)
+        MmkvStore.putBoolean("isOpenVpn", value)
     }
 
 
