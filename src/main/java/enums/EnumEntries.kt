@@ -1,8 +1,6 @@
 package enums
 
-import kotlin.enums.EnumEntries
-
 /**
- * Returns a new [EnumEntries] instance backed by the given array.
+ * Returns a new read-only [EnumEntriesList] backed by the given array.
  */
-public fun <E : Enum<E>> of(entries: Array<E>): EnumEntries<E> = EnumEntriesList(entries)
+public fun <E : Enum<E>> of(entries: Array<E>): List<E> = EnumEntriesList(entries)
