@@ -1,5 +1,6 @@
 package com.evlero.mcth
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -19,7 +21,10 @@ import java.time.Duration
 /**
  * The README's start command (not part of the test suite: its name matches no Surefire pattern).
  * Starts the app as Android would: the Application from the manifest, then the launcher activity
- * from its launcher intent; lets the main looper run, and writes what the screen shows as a PNG.
+ * from its launcher intent; lets the main looper run (following each activity the app starts), and
+ * writes what the screen shows, a dialog in front included, as a PNG.
+ * -Dstart.seconds=N: how long the app runs (default 3); -Dstart.agree=true: the user taps the
+ * privacy dialog's "agree" when it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,21 +37,32 @@ class StartApp {
         BackendServer.start(app)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val component = launcher.resolveActivity(app.packageManager)
-        val activityClass = Class.forName(component.className).asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.seconds", "3").toLong()))
-        // the activity in front: the launcher may have started another one
-        val shown = shadowOf(app).nextStartedActivity?.let { next ->
-            Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
-        } ?: activity
-        shadowOf(Looper.getMainLooper()).idle()
+        var shown: Activity = Robolectric.buildActivity(activityOf(launcher), launcher).setup().get()
+        val agree = System.getProperty("start.agree", "false").toBoolean()
+        // the background threads (network) run in real time, the main looper in steps of 100 ms
+        repeat(System.getProperty("start.seconds", "3").toInt() * 10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (agree) ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.G)?.performClick()
+            shadowOf(app).nextStartedActivity?.let { next ->
+                shown = Robolectric.buildActivity(activityOf(next), next).setup().get()
+            }
+        }
         val view = shown.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val out = File("target/screen.png").absoluteFile
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $out (${shown.javaClass.name})")
         BackendServer.stop()
     }
+
+    private fun activityOf(intent: Intent) =
+        Class.forName(intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager).className)
+            .asSubclass(Activity::class.java)
 }
