@@ -77,7 +77,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     tag,
                     "onSplashRenderSuccess"
                 )
-                renderedSplashAd = splashAd
+                splashAd = ad
                 // The ad is shown only after it has rendered. If the SDK passes null, nothing is
                 // shown and no callback fires.
                 ad?.let { showSplashAd(it) }
@@ -294,7 +294,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     val adLoader = AdLoader(ctx)
                     // sdkName, ecpm and slotId must be non-null here. Otherwise a
                     // NullPointerException is thrown and onStart is skipped.
-                    adLoader.reportAdShow(
+                    adLoader.reportEvent(
                         "splash",
                         sdkName!!,
                         ecpm!!,

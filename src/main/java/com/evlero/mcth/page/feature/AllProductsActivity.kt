@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdHelper
+import ads.AdHelper
 import app.model.DataAllP
 import app.model.DataProducts
-import app.util.JsonHelper
+import json.JsonHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.evlero.mcth.R
 import com.evlero.mcth.adapter.ProductsListAdapter
@@ -43,8 +43,8 @@ class AllProductsActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .c0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
 
         binding = ActivityAllProductsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -55,7 +55,7 @@ class AllProductsActivity : AppCompatActivity(),
         setupRecyclerView()
         bindTabClicks()
 
-        AdHelper.showAd(this, "detailOpenInsert")
+        AdHelper.showInterstitial(this, "detailOpenInsert")
 
         binding.imageView.setOnClickListener { onBackClick(it) }
     }

@@ -95,7 +95,7 @@ class PriceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPriceBinding.inflate(layoutInflater)
-        ImmersionBar.i0(this).c0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         setContentView(binding.root)
 
         // Runs after inflation so that the layout text is there to search.
@@ -103,7 +103,7 @@ class PriceActivity : AppCompatActivity() {
         binding.imageFour.setOnClickListener { finishOnClick(it) }
         // Uses the same "detailOpenInsert" placement as the other detail screens, and it fires on
         // every onCreate, including recreation.
-        AdHelper.showInsertAd(this,"detailOpenInsert")
+        AdHelper.showInterstitial(this,"detailOpenInsert")
     }
 
 
