@@ -13,6 +13,18 @@ object AdBackend {
     /** All ads on or off, the scenes named on and the others off, for the app alias [app]; gives the status. */
     fun start(adsOn: Boolean, vararg scenesOn: String, app: String = "mcth", appStatus: Int = 1): Int {
         val context = RuntimeEnvironment.getApplication()
+        serve(adsOn, *scenesOn, app = app, appStatus = appStatus)
+        var status = 0
+        AdStatusChecker().check(context, object : StatusCallback {
+            override fun onStatus(resultCode: Int) { status = resultCode }
+        })
+        awaitMain { status != 0 }
+        return status
+    }
+
+    /** Only the backend stand-in, with those settings; the app starts the check itself. */
+    fun serve(adsOn: Boolean, vararg scenesOn: String, app: String = "mcth", appStatus: Int = 1) {
+        val context = RuntimeEnvironment.getApplication()
         MmkvStore.init(context)
         val settings = JsonParser.parseString(File("stubs/backend/settings.json").readText()).asJsonObject
         val apps = settings.getAsJsonObject("apps")
@@ -25,12 +37,6 @@ object AdBackend {
         File(dir, "settings.json").writeText(settings.toString())
         System.setProperty("backend.dir", dir.path)
         BackendServer.start(context)
-        var status = 0
-        AdStatusChecker().check(context, object : StatusCallback {
-            override fun onStatus(resultCode: Int) { status = resultCode }
-        })
-        awaitMain { status != 0 }
-        return status
     }
 
     fun stop() {
