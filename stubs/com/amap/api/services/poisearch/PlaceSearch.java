@@ -5,8 +5,12 @@ import android.content.Context;
 
 import com.amap.api.services.core.AMapException;
 
-/** What both searches do: hold query, bound and listener; search now, answer on the main looper. */
-abstract class PlaceSearch<B extends PlaceBound, L, R> {
+/**
+ * What both searches do: hold query, bound (a PlaceBound; the type parameters stay unbounded so
+ * that callers outside the package see no package-private type) and listener; search now, answer
+ * on the main looper.
+ */
+abstract class PlaceSearch<B, L, R> {
     private final Context context;
     private final PlaceQuery query;
     private B bound;
@@ -41,7 +45,7 @@ abstract class PlaceSearch<B extends PlaceBound, L, R> {
         R result = null;
         int code = AMapException.CODE_AMAP_SUCCESS;
         try {
-            result = result(PlaceIndex.search(context, query, bound));
+            result = result(PlaceIndex.search(context, query, (PlaceBound) bound));
         } catch (AMapException e) {
             code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
         }

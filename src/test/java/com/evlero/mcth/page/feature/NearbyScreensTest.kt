@@ -1,0 +1,201 @@
+package com.evlero.mcth.page.feature
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import ad.util.MmkvStore
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.maps.AMap
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.BitmapDescriptorFactory
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.PoiItemV2
+import com.evlero.mcth.R
+import com.google.android.material.tabs.TabLayout
+import json.JsonHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import status.AdBackend
+import java.time.Duration
+
+/** The Nearby tab, its list and the address picker, on the position and places of the map settings. */
+@RunWith(RobolectricTestRunner::class)
+class NearbyScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val here = LatLng(30.2741, 120.1551)
+
+    @Before
+    fun start() {
+        MmkvStore.init(app)
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+    }
+
+    @After
+    fun stop() = AdBackend.stop()
+
+    private fun grantLocation() =
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Runs the main looper, its clock going on, until [done] (the searches run on another thread). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("not in time", done())
+    }
+
+    private fun nearbyTab(): Pair<AppCompatActivity, NearbyFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val nearby = NearbyFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, nearby).commitNow()
+        return activity to nearby
+    }
+
+    private fun NearbyFragment.list(): RecyclerView? =
+        childFragmentManager.findFragmentByTag("f0")?.view?.findViewById(R.id.rv_nearby_list)
+
+    /** Each row as the list binds it: title, rating, distance, hours. */
+    private fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { position ->
+        val holder = adapter!!.createViewHolder(this, 0)
+        @Suppress("UNCHECKED_CAST")
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
+        listOf(R.id.S3, R.id.q3, R.id.W2, R.id.Q3).map { holder.itemView.findViewById<TextView>(it).text.toString() }
+    }
+
+    @Test
+    fun nearbyTabLocatesStoresThePositionAndListsTheSupermarketsAround() {
+        grantLocation()
+        val (_, nearby) = nearbyTab()
+        await { (nearby.list()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("杭州市", MmkvStore.getString("city"))
+        val stored = JsonHelper.fromJson(MmkvStore.getString("curLocation"), LatLng::class.java)
+        assertEquals(listOf(here.latitude, here.longitude), listOf(stored.latitude, stored.longitude))
+        assertEquals(here.latitude, MmkvStore.getObject("locationLatLng", LatLng::class.java)!!.latitude, 0.0)
+        assertEquals(2, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+        assertEquals(View.GONE, nearby.requireView().findViewById<View>(R.id.btn_locate).visibility)
+        // page 1: the 30 nearest supermarkets within 3 km, less the 2 without photos
+        val rows = nearby.list()!!.rows()
+        assertEquals(28, rows.size)
+        assertEquals(listOf("邻家超市(文三路店)", "3.5", "相距119m", "营业时间： 07:00-22:00"), rows[0])
+        assertTrue(rows.all { it[0].contains("超市") && it[2].startsWith("相距") || it[2].startsWith("直线距离：") })
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOnce() {
+        grantLocation()
+        val (_, nearby) = nearbyTab()
+        await { (nearby.list()?.adapter?.itemCount ?: 0) > 0 }
+        val list = nearby.list()!!
+        list.scrollBy(0, 100_000)
+        await { list.adapter!!.itemCount > 28 }
+        list.scrollBy(0, 100_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val titles = list.rows().map { it[0] }
+        // the 36 supermarkets within 3 km with photos, each once; the two farther away are left out
+        assertEquals(33, titles.size)
+        assertEquals(33, titles.toSet().size)
+        assertTrue(titles.none { it.startsWith("远郊") })
+        assertTrue(list.rows().all { (it[2].removePrefix("直线距离：").removeSuffix("km").toDoubleOrNull() ?: 0.0) <= 3.0 })
+    }
+
+    @Test
+    fun aRowOpensTheShopWithItsPlaceAndTheReturnShowsTheInterstitial() {
+        AdBackend.start(true, "detailBackInsert")
+        grantLocation()
+        val (activity, nearby) = nearbyTab()
+        await { nearby.list()?.findViewHolderForAdapterPosition(1) != null }
+        nearby.list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.D0).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ShopActivity::class.java.name, started.intent.component!!.className)
+        val place = JsonHelper.fromJson(started.intent.getStringExtra("poiItem"), PoiItemV2::class.java)
+        assertEquals(nearby.list()!!.rows()[1][0], place.title)
+        assertEquals(1, place.photos.size)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        await { ShadowDialog.getLatestDialog()?.isShowing == true && AdBackend.reported("interstitial") }
+    }
+
+    /** Answers the permission request the activity made as the system does; gives the permissions asked. */
+    private fun answerPermissions(activity: Activity, result: Int): List<String> {
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+        return names.toList()
+    }
+
+    @Test
+    fun withoutPermissionTheTipBarExplainsAndTheRequestIsMade() {
+        val (activity, nearby) = nearbyTab()
+        val locate = nearby.requireView().findViewById<View>(R.id.btn_locate)
+        assertEquals(View.VISIBLE, locate.visibility)
+        locate.performClick()
+        assertEquals("权限使用说明", nearby.requireView().findViewById<TextView>(R.id.tip_title).text)
+        // denied: the toast names the permission, nothing is located
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), answerPermissions(activity, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, ShadowToast.getTextOfLatestToast())
+        assertEquals(0, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+        // granted on a second try: the button goes and the position is found
+        locate.performClick()
+        grantLocation()
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED)
+        await { MmkvStore.getString("city") == "杭州市" }
+        assertEquals(View.GONE, locate.visibility)
+        assertEquals(2, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+    }
+
+    @Test
+    fun addressPickerMarksTheFixListsThePlacesAroundAndReturnsTheTappedOne() {
+        grantLocation()
+        val activity = Robolectric.buildActivity(AddressSelectActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.K1)
+        var map: AMap? = null
+        activity.findViewById<MapView>(R.id.G1).getMapAsyn { map = it }
+        await { map?.mapScreenMarkers?.isNotEmpty() == true && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(18f, map!!.cameraPosition.zoom)
+        assertEquals(here.longitude, map!!.cameraPosition.target.longitude, 0.0)
+        val marker = map!!.mapScreenMarkers.single()
+        assertEquals(here.latitude, marker.position.latitude, 0.0)
+        assertEquals(BitmapDescriptorFactory.fromResource(R.mipmap.red_location_marker), marker.icon)
+        // life services (07), sports (08) and health (09) within 3 km, nearest first
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)?.itemView ?: list.rowAt(it) }
+        val titles = rows.map { it.findViewById<TextView>(R.id.S3).text.toString() }
+        assertEquals(listOf("大药房", "邮政所", "营业厅", "体育馆", "活动中心", "人民医院"),
+            titles.map { it.takeLastWhile { c -> c !in "路" } })
+        rows[0].performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(rows[0].findViewById<TextView>(R.id.w2).text, shadowOf(activity).resultIntent.getStringExtra("address"))
+        assertEquals(titles[0], shadowOf(activity).resultIntent.getStringExtra("detailAddress"))
+        assertTrue(activity.isFinishing)
+        val other = Robolectric.buildActivity(AddressSelectActivity::class.java).setup().get()
+        other.findViewById<View>(R.id.c1).performClick()
+        assertTrue(other.isFinishing)
+    }
+
+    private fun RecyclerView.rowAt(position: Int): View {
+        val holder = adapter!!.createViewHolder(this, 0)
+        @Suppress("UNCHECKED_CAST")
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
+        return holder.itemView
+    }
+}
