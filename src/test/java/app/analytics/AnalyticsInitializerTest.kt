@@ -15,7 +15,7 @@ class AnalyticsInitializerTest {
     @Test
     fun fullInitRunsOnceThePrivacyPolicyIsAccepted() {
         val app = RuntimeEnvironment.getApplication()
-        AnalyticsInitializer().setup(app)
+        // MainApplication's start pre-initialises only
         assertEquals(listOf("preInit"), steps())
         // stored as SplashActivity stores the user's consent
         PrefsStore(app, "").putValue("PrivacyPolicyAccepted", "1")

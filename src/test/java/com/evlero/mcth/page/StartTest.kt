@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.awaitMain
-import com.evlero.common.model.AdItem
 import com.evlero.mcth.MainApplication
 import com.evlero.mcth.R
 import com.evlero.mcth.page.feature.SplashAdFragment
@@ -121,16 +120,16 @@ class StartTest {
         MmkvStore.putBoolean("isShowAllAd", false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.pause().stop()
-        main.start()
+        main.restart().resume()
         assertNull(nextStarted())
         MmkvStore.putBoolean("isShowAllAd", true)
         MmkvStore.putInt("isBlack", 1)
         main.pause().stop()
-        main.start()
+        main.restart().resume()
         assertNull(nextStarted())
         MmkvStore.putInt("isBlack", 0)
         main.pause().stop()
-        main.start()
+        main.restart().resume()
         val back = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, back.component!!.className)
         assertTrue(back.getBooleanExtra("backTo", false))
@@ -159,15 +158,18 @@ class StartTest {
     }
 
     @Test
-    fun backOnTheFirstTabShowsTheExitAdWhenConfigured() {
+    fun backOnTheFirstTabShowsTheExitAdWhenConfiguredThenLeaves() {
         consent()
-        MmkvStore.putBoolean("isShowAllAd", true)
-        MmkvStore.putObject("exitSplashFirst", AdItem("exitSplashFirst", "exit", true, 1, "900000003", "splash"))
+        AdBackend.start(true, "exitSplashFirst")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.isFinishing)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.V).visibility)
+        val ad = { activity.findViewById<android.widget.FrameLayout>(R.id.c)?.getChildAt(0) }
+        awaitMain { ad() != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.V) is SplashAdFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.V).visibility)
+        assertFalse(activity.isFinishing)
+        // closing it leaves the app (no second exit ad configured)
+        ad()!!.performClick()
+        awaitMain { activity.isFinishing }
     }
 }
