@@ -12,6 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import backend.awaitMain
 import com.evlero.mcth.MainApplication
 import com.evlero.mcth.R
+import com.evlero.mcth.page.feature.FreshCollectionFragment
+import com.evlero.mcth.page.feature.HomeFragment
+import com.evlero.mcth.page.feature.MineFragment
+import com.evlero.mcth.page.feature.NearbyFragment
+import com.evlero.mcth.page.feature.OrderFragment
 import com.evlero.mcth.page.feature.SplashAdFragment
 import com.evlero.mcth.page.ui.WebBrowerActivity
 import org.junit.After
@@ -144,9 +149,14 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.b4)
         assertFalse(pager.isUserInputEnabled)
-        for ((button, page) in listOf(R.id.t to 1, R.id.n to 2, R.id.w to 3, R.id.s to 4, R.id.q to 0)) {
-            activity.findViewById<View>(button).performClick()
+        val pages = listOf(R.id.t to NearbyFragment::class, R.id.n to FreshCollectionFragment::class,
+            R.id.w to OrderFragment::class, R.id.s to MineFragment::class, R.id.q to HomeFragment::class)
+        for ((i, tab) in pages.withIndex()) {
+            activity.findViewById<View>(tab.first).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (i + 1) % 5
             assertEquals(page, pager.currentItem)
+            assertTrue(tab.second.isInstance(activity.supportFragmentManager.findFragmentByTag("f$page")))
         }
         activity.findViewById<View>(R.id.s).performClick()
         activity.onBackPressedDispatcher.onBackPressed()
