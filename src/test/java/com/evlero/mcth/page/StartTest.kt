@@ -115,6 +115,26 @@ class StartTest {
     }
 
     @Test
+    fun secondSplashAdFollowsTheFirstAndAFailedLoadGoesOnToMain() {
+        consent()
+        AdBackend.serve(true, "splashFirst", "splashSecond")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val first = splash.findViewById<android.widget.FrameLayout>(R.id.top_frame)
+        awaitMain { first.childCount > 0 }
+        first.getChildAt(0).performClick()
+        // the countdown starts again and the second ad comes at its tick 90
+        val second = splash.findViewById<android.widget.FrameLayout>(R.id.bottom_frame)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); second.childCount > 0 }
+        assertNull(nextStarted())
+        second.getChildAt(0).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(wait = true))
+
+        java.io.File(app.filesDir, "ad_sdk.properties").writeText("fail=*")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, nextStarted(wait = true))
+    }
+
+    @Test
     fun returnFromBackgroundReopensSplashOnlyWithAdsOnAndNotBlack() {
         consent()
         MmkvStore.putBoolean("isShowAllAd", false)
