@@ -44,6 +44,8 @@ ANDROID_ALL=$(grep '/android-all-[^/]*\.jar$' "$OUT/dependencies.txt" | head -1)
 cp -r src/main/res "$OUT/res/app"
 res_dirs=(-S "$OUT/res/app")
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$OUT/assets/"; fi
+# the stand-ins' data (stubs/assets: the place search's places and photos)
+if [ -d stubs/assets ]; then cp -r stubs/assets/. "$OUT/assets/"; fi
 for aar in $(grep '\.aar$' "$OUT/dependencies.txt"); do
   d=$OUT/aar/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$d"
