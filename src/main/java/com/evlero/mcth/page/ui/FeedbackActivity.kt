@@ -32,10 +32,6 @@ class FeedbackActivity : AppCompatActivity() {
     private fun submit() {
         val content = binding.contentInput.text.toString().trim()
         val contact = binding.contactInput.text.toString().trim()
-        if (content.isEmpty()) {
-            Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show()
-            return
-        }
         FeedbackReporter().submitFeedback(this, contact, content, object : ResultCallback {
             override fun onSuccess() {
                 Toast.makeText(this@FeedbackActivity, "提交成功", Toast.LENGTH_SHORT).show()

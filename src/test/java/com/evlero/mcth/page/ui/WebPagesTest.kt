@@ -63,8 +63,6 @@ class WebPagesTest {
         BackendServer.start(app)
         try {
             val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-            activity.findViewById<TextView>(R.id.m).performClick()
-            assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
             activity.findViewById<EditText>(R.id.P).setText("希望多些水果")
             activity.findViewById<EditText>(R.id.R).setText("13912345678")
             activity.findViewById<TextView>(R.id.m).performClick()
