@@ -37,7 +37,7 @@ object DeviceInfoUtil {
     }
 
     fun fetchOaid(activity: Activity, callback: OaidCallback) {
-        callback.onGetOaid(getOaidSync(activity).toString())
+        callback.onGetOaid(getOaidSync(activity))
     }
 
     @SuppressLint("HardwareIds")
