@@ -34,7 +34,8 @@ class NearbyFragment : Fragment(), AMapLocationListener {
     private lateinit var locationClient: AMapLocationClient
     private var tabTitles: MutableList<String> = mutableListOf("", "")
     private val locationPermissions = arrayOf(
-        Manifest.permission.ACCESS_FINE_LOCATION
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
     )
     private lateinit var snackbar: PermissionTipBar
 
@@ -169,14 +170,15 @@ class NearbyFragment : Fragment(), AMapLocationListener {
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         permissions.forEach { (key, isGranted) ->
-            if (isGranted) {
-                snackbar.dismiss()
-                binding.btnLocate.visibility = View.GONE
-                binding.rlToolbar.visibility = View.GONE
-                startLocation()
-            } else {
+            snackbar.dismiss()
+            if (!isGranted) {
                 Toast.makeText(context, key + "", Toast.LENGTH_SHORT).show()
             }
+        }
+        if (hasLocationPermission()) {
+            binding.btnLocate.visibility = View.GONE
+            binding.rlToolbar.visibility = View.GONE
+            startLocation()
         }
     }
 

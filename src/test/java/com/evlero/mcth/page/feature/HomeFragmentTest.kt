@@ -94,11 +94,12 @@ class HomeFragmentTest {
         val popup = shadowOf(app).latestPopupWindow
         assertNotNull(popup)
         popup.contentView.findViewById<android.view.View>(R.id.A).performClick()
+        // allowed as the system does: exactly what was asked is granted
         val request = shadowOf(host).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, host.findViewById<android.view.View>(R.id.tip_title))
         assertEquals("杭州市", host.findViewById<TextView>(R.id.tv_city).text)
         assertEquals("杭州市", MmkvStore.getString("city"))
     }

@@ -70,6 +70,14 @@ class NearbyScreensTest {
         return activity to nearby
     }
 
+    /** The Nearby tab after the user taps locate and allows what the app asks. */
+    private fun allowedNearbyTab(): Pair<AppCompatActivity, NearbyFragment> {
+        val (activity, nearby) = nearbyTab()
+        nearby.requireView().findViewById<View>(R.id.btn_locate).performClick()
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED)
+        return activity to nearby
+    }
+
     private fun NearbyFragment.list(): RecyclerView? =
         childFragmentManager.findFragmentByTag("f0")?.view?.findViewById(R.id.rv_nearby_list)
 
@@ -83,8 +91,7 @@ class NearbyScreensTest {
 
     @Test
     fun nearbyTabLocatesStoresThePositionAndListsTheSupermarketsAround() {
-        grantLocation()
-        val (_, nearby) = nearbyTab()
+        val (_, nearby) = allowedNearbyTab()
         await { (nearby.list()?.adapter?.itemCount ?: 0) > 0 }
         assertEquals("杭州市", MmkvStore.getString("city"))
         val stored = JsonHelper.fromJson(MmkvStore.getString("curLocation"), LatLng::class.java)
@@ -92,6 +99,7 @@ class NearbyScreensTest {
         assertEquals(here.latitude, MmkvStore.getObject("locationLatLng", LatLng::class.java)!!.latitude, 0.0)
         assertEquals(2, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
         assertEquals(View.GONE, nearby.requireView().findViewById<View>(R.id.btn_locate).visibility)
+        assertEquals(null, nearby.requireView().findViewById<View>(R.id.tip_title))
         // page 1: the 30 nearest supermarkets within 3 km, less the 2 without photos
         val rows = nearby.list()!!.rows()
         assertEquals(28, rows.size)
@@ -100,9 +108,24 @@ class NearbyScreensTest {
     }
 
     @Test
+    fun afterAllowingOnHomeTheNearbyTabListsFromHomesFixWithoutAsking() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.A).performClick()
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED)
+        await { MmkvStore.getObject("locationLatLng", LatLng::class.java) != null }
+        val nearby = NearbyFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, nearby).commitNow()
+        await { (nearby.list()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(28, nearby.list()!!.adapter!!.itemCount)
+        // no second request and no second fix: Home's position was used once and taken away
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(null, MmkvStore.getObject("locationLatLng", LatLng::class.java))
+    }
+
+    @Test
     fun scrollingToTheEndLoadsTheNextPageOnce() {
-        grantLocation()
-        val (_, nearby) = nearbyTab()
+        val (_, nearby) = allowedNearbyTab()
         await { (nearby.list()?.adapter?.itemCount ?: 0) > 0 }
         val list = nearby.list()!!
         list.scrollBy(0, 100_000)
@@ -120,8 +143,7 @@ class NearbyScreensTest {
     @Test
     fun aRowOpensTheShopWithItsPlaceAndTheReturnShowsTheInterstitial() {
         AdBackend.start(true, "detailBackInsert")
-        grantLocation()
-        val (activity, nearby) = nearbyTab()
+        val (activity, nearby) = allowedNearbyTab()
         await { nearby.list()?.findViewHolderForAdapterPosition(1) != null }
         nearby.list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.D0).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -133,10 +155,11 @@ class NearbyScreensTest {
         await { ShadowDialog.getLatestDialog()?.isShowing == true && AdBackend.reported("interstitial") }
     }
 
-    /** Answers the permission request the activity made as the system does; gives the permissions asked. */
+    /** Answers the permission request the activity made as the system does, granting what it asked when allowed; gives the permissions asked. */
     private fun answerPermissions(activity: Activity, result: Int): List<String> {
         val asked = shadowOf(activity).nextStartedActivityForResult
         val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*names)
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
@@ -150,17 +173,18 @@ class NearbyScreensTest {
         assertEquals(View.VISIBLE, locate.visibility)
         locate.performClick()
         assertEquals("权限使用说明", nearby.requireView().findViewById<TextView>(R.id.tip_title).text)
-        // denied: the toast names the permission, nothing is located
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), answerPermissions(activity, PackageManager.PERMISSION_DENIED))
+        // denied: the toasts name the permissions, nothing is located
+        val location = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertEquals(location, answerPermissions(activity, PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, ShadowToast.getTextOfLatestToast())
+        assertTrue(location.all { ShadowToast.showedToast(it) })
         assertEquals(0, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
-        // granted on a second try: the button goes and the position is found
+        // granted on a second try: the button and the explanation bars go, and the position is found
         locate.performClick()
-        grantLocation()
         answerPermissions(activity, PackageManager.PERMISSION_GRANTED)
         await { MmkvStore.getString("city") == "杭州市" }
         assertEquals(View.GONE, locate.visibility)
+        assertEquals(null, nearby.requireView().findViewById<View>(R.id.tip_title))
         assertEquals(2, nearby.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
     }
 
