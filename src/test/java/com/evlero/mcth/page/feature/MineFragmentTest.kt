@@ -49,6 +49,12 @@ class MineFragmentTest {
 
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** What a text view shows: its text, or its hint (in the text's colour) when it has none. */
+    private fun AppCompatActivity.shown(id: Int) = findViewById<TextView>(id).run {
+        assertEquals(currentTextColor, currentHintTextColor)
+        (if (text.isEmpty()) hint else text).toString()
+    }
+
     @Test
     fun loggedInShowsPhoneAndDeviceIdAndConfirmedLogoutForgetsTheLogin() {
         MmkvStore.putBoolean("isLogin", true)
@@ -56,7 +62,7 @@ class MineFragmentTest {
         MmkvStore.putInt("userId", 10001)
         MmkvStore.putString("device_id", "dev-42")
         val host = start()
-        assertEquals("13800000001", host.text(R.id.tv_nickname))
+        assertEquals("13800000001", host.shown(R.id.tv_nickname))
         assertEquals("dev-42", host.text(R.id.tv_account))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.tv_logout).visibility)
 
@@ -69,6 +75,7 @@ class MineFragmentTest {
         assertEquals("", MmkvStore.getString("loginPhone"))
         assertEquals(0, MmkvStore.getInt("userId"))
         assertEquals(View.GONE, host.findViewById<View>(R.id.tv_logout).visibility)
+        assertEquals("点击登录", host.shown(R.id.tv_nickname))
         assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
