@@ -150,8 +150,8 @@ public class AMapJSCallBack implements IAMapJsCallback {
                     // Iteration runs under the list's own monitor.
                     synchronized (listeners) {
                         for (int s = 0; s < listeners.size(); s++) {
-                            // Every ready listener receives null instead of a map instance.
-                            listeners.get(s).onMapReady(null);
+                            // Every ready listener receives the map the event is queued on.
+                            listeners.get(s).onMapReady(glOverlayLayer.getMapDelegate());
                         }
                     }
                 } catch (Throwable e) {

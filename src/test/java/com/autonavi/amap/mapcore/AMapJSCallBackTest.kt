@@ -37,7 +37,7 @@ class AMapJSCallBackTest {
         val events = mutableListOf<String>()
         val listeners = AmapDelegateListenerManager()
         fun add(type: Class<*>, listener: Any) = listeners.addListener(type.hashCode(), listener)
-        add(AMap.OnMapReadyListener::class.java, AMap.OnMapReadyListener { events += "ready $it" })
+        add(AMap.OnMapReadyListener::class.java, AMap.OnMapReadyListener { events += "ready ${it === map}" })
         add(AMap.OnMapClickListener::class.java, AMap.OnMapClickListener { events += "click ${it.latitude},${it.longitude}" })
         add(AMap.OnCameraChangeListener::class.java, object : AMap.OnCameraChangeListener {
             override fun onCameraChange(p: CameraPosition) { events += "change ${p.zoom}" }
@@ -73,7 +73,7 @@ class AMapJSCallBackTest {
         assertEquals(15f, state.camera.zoom)
         assertEquals(emptyList<String>(), events)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("ready null", "click 30.1,120.1", "change 15.0", "finish 30.2", "dragStart 30.5",
+        assertEquals(listOf("ready true", "click 30.1,120.1", "change 15.0", "finish 30.2", "dragStart 30.5",
             "drag 30.5", "dragEnd 30.5", "marker", "polyline"), events)
         // no listener consumed the marker click: its info window shows and the camera moves to it
         assertTrue(marker.isInfoWindowShown)
