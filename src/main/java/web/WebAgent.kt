@@ -1,5 +1,6 @@
 package web
 
+import ad.util.DisplayUtil
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.view.View
@@ -60,7 +61,7 @@ class WebAgent private constructor(val webCreator: WebCreator) {
 
     fun destroy() {
         val webView = webCreator.webView
-        (webView.parent as? ViewGroup)?.removeView(webView)
+        DisplayUtil.removeFromParent(webView)
         webView.destroy()
     }
 

@@ -1,5 +1,6 @@
 package widget
 
+import ad.util.DisplayUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,6 @@ class PermissionTipBar(context: Context, private val root: View) {
     }
 
     fun dismiss() {
-        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
+        DisplayUtil.removeFromParent(binding.root)
     }
 }

@@ -13,7 +13,8 @@ import app.model.ListItem
 /**
  * Rows of the shopping list: an editable text and a check box. A tap on the box reports the row
  * unchanged (the owner flips its checked state); an edit is reported, with the new text, when the
- * row's text loses focus or the keyboard action is pressed. Each report is followed by onItemChanged.
+ * row's text loses focus or the keyboard action is pressed. Reports go to the toggle callback, or to
+ * onItemChanged while none is set.
  */
 class ManiFestAdapter(private val listener: OnItemChangedListener) :
     RecyclerView.Adapter<ManiFestAdapter.ItemViewHolder>() {
@@ -44,8 +45,8 @@ class ManiFestAdapter(private val listener: OnItemChangedListener) :
     }
 
     private fun report(position: Int, item: ListItem) {
-        onItemToggled?.invoke(position, item)
-        listener.onItemChanged()
+        val toggled = onItemToggled
+        if (toggled != null) toggled(position, item) else listener.onItemChanged()
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
