@@ -86,8 +86,10 @@ object BackendServer {
 
     private fun answer(path: String, f: JsonObject): JsonObject? {
         val alias = f.text("app_alias")
-        val app = JsonParser.parseString(File(dir(), "settings.json").readText()).asJsonObject
-            .getAsJsonObject("apps").getAsJsonObject(alias)
+        val app by lazy {
+            JsonParser.parseString(File(dir(), "settings.json").readText()).asJsonObject
+                .getAsJsonObject("apps").getAsJsonObject(alias)
+        }
         return when (path) {
             "/ad/config" -> app?.let {
                 ok(JsonObject().apply {

@@ -1,29 +1,22 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the ad SDK's config (the real SDK is not served). Only the app id and name are kept;
+ * Stand-in for the ad SDK's config (the real SDK is not served). Only the app id is kept;
  * the other settings have no effect on the placeholder ads.
  */
 public final class TTAdConfig {
     private final String appId;
-    private final String appName;
 
     private TTAdConfig(Builder builder) {
         appId = builder.appId;
-        appName = builder.appName;
     }
 
     public String getAppId() {
         return appId;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public static final class Builder {
         private String appId;
-        private String appName;
 
         public Builder appId(String id) {
             appId = id;
@@ -31,7 +24,6 @@ public final class TTAdConfig {
         }
 
         public Builder appName(String name) {
-            appName = name;
             return this;
         }
 

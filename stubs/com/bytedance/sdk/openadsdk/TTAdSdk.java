@@ -25,6 +25,7 @@ public final class TTAdSdk {
 
     static final String SETTINGS = "ad_sdk.properties";
     private static final TTAdManager MANAGER = new TTAdManager();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static TTAdConfig config;
     private static boolean ready;
 
@@ -55,7 +56,7 @@ public final class TTAdSdk {
     }
 
     static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        MAIN.post(runnable);
     }
 
     /** Why a load for codeId fails, or null when it is served. */

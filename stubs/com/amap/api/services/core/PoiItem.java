@@ -1,26 +1,14 @@
 // Stand-in for the map maker's place search SDK (com.amap.api.services): see poisearch.PlaceIndex.
 package com.amap.api.services.core;
 
-/** A place found by PoiSearch: its id, point, name (title) and address (snippet). */
+/** A place found by PoiSearch: its name (title) and address (snippet). */
 public class PoiItem {
-    private final String poiId;
-    private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
-        this.latLonPoint = latLonPoint;
+    public PoiItem(String title, String snippet) {
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
     }
 
     public String getTitle() {

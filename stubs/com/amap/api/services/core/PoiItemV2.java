@@ -22,10 +22,6 @@ public class PoiItemV2 {
     private Business business = new Business();
     private List<Photo> photos = new ArrayList<>();
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -1,11 +1,10 @@
 // Stand-in for the map maker's place search SDK (com.amap.api.services): see PlaceIndex.
 package com.amap.api.services.poisearch;
 
-/** What both searches' queries hold: keyword, types, city, page size and number, distance sort. */
+/** What both searches' queries hold: keyword, types, page size and number, distance sort (the city is not used). */
 abstract class PlaceQuery {
     private final String queryString;
     private final String category;
-    private final String city;
     private int pageSize = 20;
     private int pageNum = 1;
     private boolean distanceSort = true;
@@ -13,7 +12,6 @@ abstract class PlaceQuery {
     PlaceQuery(String queryString, String category, String city) {
         this.queryString = queryString;
         this.category = category;
-        this.city = city;
     }
 
     public String getQueryString() {
@@ -22,10 +20,6 @@ abstract class PlaceQuery {
 
     public String getCategory() {
         return category;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public int getPageSize() {

@@ -39,7 +39,7 @@ public class PoiSearch extends PlaceSearch<PoiSearch.SearchBound, PoiSearch.OnPo
     PoiResult result(PlaceIndex.Page page) {
         ArrayList<PoiItem> pois = new ArrayList<>();
         for (PoiItemV2 p : page.pois) {
-            pois.add(new PoiItem(p.getPoiId(), p.getLatLonPoint(), p.getTitle(), p.getSnippet()));
+            pois.add(new PoiItem(p.getTitle(), p.getSnippet()));
         }
         return new PoiResult(pois);
     }
