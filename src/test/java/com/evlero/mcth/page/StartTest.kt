@@ -129,7 +129,7 @@ class StartTest {
         first.getChildAt(0).performClick()
         // the countdown starts again and the second ad comes at its tick 90
         val second = splash.findViewById<android.widget.FrameLayout>(R.id.bottom_frame)
-        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); second.childCount > 0 }
+        awaitMain(java.time.Duration.ofMillis(100)) { second.childCount > 0 }
         assertNull(nextStarted())
         second.getChildAt(0).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(wait = true))
@@ -194,7 +194,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.onBackPressedDispatcher.onBackPressed()
         val ad = { activity.findViewById<android.widget.FrameLayout>(R.id.c)?.getChildAt(0) }
-        awaitMain { ad() != null }
+        awaitMain { ad() != null && AdBackend.reported("splash") }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.V) is SplashAdFragment)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.V).visibility)
         assertFalse(activity.isFinishing)

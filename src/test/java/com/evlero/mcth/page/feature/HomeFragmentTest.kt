@@ -1,6 +1,7 @@
 package com.evlero.mcth.page.feature
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -94,10 +95,7 @@ class HomeFragmentTest {
         val popup = shadowOf(app).latestPopupWindow
         assertNotNull(popup)
         popup.contentView.findViewById<android.view.View>(R.id.A).performClick()
-        // allowed as the system does: exactly what was asked is granted
-        val request = shadowOf(host).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        answerPermissions(host, PackageManager.PERMISSION_GRANTED)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, host.findViewById<android.view.View>(R.id.tip_title))
         assertEquals("杭州市", host.findViewById<TextView>(R.id.tv_city).text)

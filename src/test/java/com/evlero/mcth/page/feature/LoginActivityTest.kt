@@ -8,15 +8,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import backend.BackendRule
 import backend.BackendServer
+import backend.awaitMain
 import com.evlero.mcth.R
 import com.evlero.mcth.page.ui.WebBrowerActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,14 +32,8 @@ class LoginActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val phone = "13912345678"
 
-    @Before
-    fun init() {
-        MmkvStore.init(app)
-        BackendServer.start(app)
-    }
-
-    @After
-    fun stop() = BackendServer.stop()
+    @get:Rule
+    val backend = BackendRule()
 
     private fun start() = Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
         findViewById<CheckBox>(R.id.remember_check_box).isChecked = true
@@ -52,15 +47,6 @@ class LoginActivityTest {
     private fun LoginActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
@@ -87,7 +73,7 @@ class LoginActivityTest {
         box.isChecked = true
         activity.click(R.id.login_button)
         assertFalse(button.isEnabled)
-        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送至 $phone" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "验证码已发送至 $phone" }
         assertEquals(listOf(phone), BackendServer.recorded("/user/code").map { it["phone"].asString })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(button.isEnabled)
@@ -113,16 +99,16 @@ class LoginActivityTest {
         activity.click(R.id.register_button)
         assertEquals("验证码格式错误", ShadowToast.getTextOfLatestToast())
         activity.click(R.id.login_button)
-        waitFor { BackendServer.codes[phone] != null }
+        awaitMain { BackendServer.codes[phone] != null }
         val code = BackendServer.codes.getValue(phone)
         activity.fill(phone, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         activity.click(R.id.register_button)
-        waitFor { ShadowToast.getTextOfLatestToast().startsWith("登录失败") }
+        awaitMain { ShadowToast.getTextOfLatestToast().startsWith("登录失败") }
         assertFalse(MmkvStore.getBoolean("isLogin"))
 
         activity.fill(phone, code)
         activity.click(R.id.register_button)
-        waitFor { activity.isFinishing }
+        awaitMain { activity.isFinishing }
         assertTrue(MmkvStore.getBoolean("isLogin"))
         assertEquals(phone, MmkvStore.getString("loginPhone"))
         assertEquals(12345678, MmkvStore.getInt("userId"))

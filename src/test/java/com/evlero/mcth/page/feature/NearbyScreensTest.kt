@@ -2,7 +2,6 @@ package com.evlero.mcth.page.feature
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import status.AdBackend
+import backend.awaitMain
 import java.time.Duration
 
 /** The Nearby tab, its list and the address picker, on the position and places of the map settings. */
@@ -54,14 +54,7 @@ class NearbyScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /** Runs the main looper, its clock going on, until [done] (the searches run on another thread). */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("not in time", done())
-    }
+    private fun await(done: () -> Boolean) = awaitMain(Duration.ofMillis(100), done)
 
     private fun nearbyTab(): Pair<AppCompatActivity, NearbyFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -83,10 +76,7 @@ class NearbyScreensTest {
 
     /** Each row as the list binds it: title, rating, distance, hours. */
     private fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { position ->
-        val holder = adapter!!.createViewHolder(this, 0)
-        @Suppress("UNCHECKED_CAST")
-        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
-        listOf(R.id.S3, R.id.q3, R.id.W2, R.id.Q3).map { holder.itemView.findViewById<TextView>(it).text.toString() }
+        listOf(R.id.S3, R.id.q3, R.id.W2, R.id.Q3).map { rowAt(position).findViewById<TextView>(it).text.toString() }
     }
 
     @Test
@@ -153,17 +143,6 @@ class NearbyScreensTest {
         assertEquals(1, place.photos.size)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
         await { ShadowDialog.getLatestDialog()?.isShowing == true && AdBackend.reported("interstitial") }
-    }
-
-    /** Answers the permission request the activity made as the system does, granting what it asked when allowed; gives the permissions asked. */
-    private fun answerPermissions(activity: Activity, result: Int): List<String> {
-        val asked = shadowOf(activity).nextStartedActivityForResult
-        val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*names)
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
-        return names.toList()
     }
 
     @Test

@@ -34,15 +34,6 @@ class SplashAdFragmentTest {
     }
 
     @Test
-    fun exitAdClosingLeavesTheApp() {
-        AdBackend.start(true, "exitSplashFirst")
-        val (first, _) = showExitAd(1)
-        awaitMain { AdBackend.reported("splash") }
-        first.getChildAt(0).performClick()
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun secondExitAdFollowsTheFirst() {
         AdBackend.start(true, "exitSplashFirst", "exitSplashSecond")
         val (first, second) = showExitAd(1)

@@ -3,12 +3,12 @@ package com.evlero.mcth.page.ui
 import ad.util.AppInfo
 import ad.util.MmkvStore
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import backend.awaitMain
 import com.evlero.mcth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +66,7 @@ class WebPagesTest {
             activity.findViewById<EditText>(R.id.P).setText("希望多些水果")
             activity.findViewById<EditText>(R.id.R).setText("13912345678")
             activity.findViewById<TextView>(R.id.m).performClick()
-            repeat(200) { if (!activity.isFinishing) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
+            awaitMain { activity.isFinishing }
             assertTrue(activity.isFinishing)
             assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
             val sent = BackendServer.recorded("/feedback").single()
