@@ -65,10 +65,11 @@ class LogOutDialogFragment : DialogFragment() {
             dismissDialog()
         }
 
-        // setListener must be called before the confirm button is tapped, otherwise the !! throws.
-        // The callback runs before the dialog closes.
+        // A dialog the system re-created has lost the listener that setListener gave; the
+        // ConfirmListener among the fragments beside it takes its place. The callback runs before
+        // the dialog closes.
         confirmText.setOnClickListener {
-            listener!!.onConfirm()
+            (listener ?: parentFragmentManager.fragments.filterIsInstance<ConfirmListener>().firstOrNull())?.onConfirm()
             dismissDialog()
         }
 

@@ -84,13 +84,15 @@ class ConnectUsActivity : AppCompatActivity() {
         // getLocationOnScreen fills [x, y] with the anchor's top-left corner in screen pixels.
         // With Gravity.NO_GRAVITY, showAtLocation uses the computed x and y as the popup's
         // top-left. The extra 100 in the Y offset is raw pixels, not dp, so the gap changes with
-        // screen density.
+        // screen density. The popup's size is its measured content, as its own width and height
+        // are WRAP_CONTENT.
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // 计算PopupWindow的X坐标，使其居中于锚点View
-        val offsetX = location[0] + anchorView.width / 2 - popupWindow.width / 2
+        val offsetX = location[0] + anchorView.width / 2 - popupView.measuredWidth / 2
         // 计算PopupWindow的Y坐标，使其显示在锚点View上方
-        val offsetY = location[1] - popupWindow.height - 100
+        val offsetY = location[1] - popupView.measuredHeight - 100
         // 显示PopupWindow
         popupWindow.showAtLocation(anchorView.rootView, Gravity.NO_GRAVITY, offsetX, offsetY)
         // 点击外部区域时关闭PopupWindow

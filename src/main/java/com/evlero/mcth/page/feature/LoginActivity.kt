@@ -1,6 +1,7 @@
 package com.evlero.mcth.page.feature
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.widget.Toast
@@ -59,7 +60,7 @@ class LoginActivity : AppCompatActivity() {
             }
         }
 
-        // 注册/登录按钮（测试账号直通）
+        // 注册/登录按钮（测试账号直通，仅限调试版）
         binding.registerButton.setOnClickListener {
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("网络不可用")
@@ -70,7 +71,8 @@ class LoginActivity : AppCompatActivity() {
                 val phone = binding.passwordInput.text.toString().trim()
                 val code = binding.accountInput.text.toString().trim()
 
-                if (phone == "13800000001" ||phone=="13800000002") {
+                val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                if (debuggable && (phone == "13800000001" ||phone=="13800000002")) {
                     MmkvStore.putString("loginPhone", phone)
                     MmkvStore.putInt("userId", 10001)
                     MmkvStore.putBoolean("isLogin",true)

@@ -2,6 +2,7 @@ package com.evlero.mcth.page.feature
 
 import ad.util.MmkvStore
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -81,9 +82,13 @@ class LoginActivityTest {
     }
 
     @Test
-    fun testPhonesLogInWithoutTheServer() {
+    fun testPhonesLogInWithoutTheServerOnlyInADebuggableBuild() {
         val activity = start()
         activity.fill("13800000002")
+        activity.click(R.id.register_button)
+        assertEquals("手机号或验证码不能为空", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing || MmkvStore.getBoolean("isLogin"))
+        activity.applicationInfo.flags = activity.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         activity.click(R.id.register_button)
         assertTrue(activity.isFinishing)
         assertTrue(MmkvStore.getBoolean("isLogin"))

@@ -34,8 +34,9 @@ class MineFragmentTest {
     @Before
     fun init() = MmkvStore.init(app)
 
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+
     private fun start(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
@@ -76,6 +77,18 @@ class MineFragmentTest {
         assertEquals(0, MmkvStore.getInt("userId"))
         assertEquals(View.GONE, host.findViewById<View>(R.id.tv_logout).visibility)
         assertEquals("点击登录", host.shown(R.id.tv_nickname))
+        assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aLogoutDialogTheSystemRecreatedStillLogsOut() {
+        MmkvStore.putBoolean("isLogin", true)
+        start().click(R.id.tv_logout)
+        val host = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("dialog_logout") as LogOutDialogFragment
+        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        assertFalse(MmkvStore.getBoolean("isLogin"))
         assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
