@@ -386,6 +386,8 @@ class SplashActivity : AppCompatActivity() {
             "second" -> object : SplashCallBack {
                 override fun onStart() {
                     Log.d(tag,"seAdstart")
+                    // 取消重新开始的倒计时，由广告关闭进入主界面
+                    splashViewModel.cancelCountdown()
                 }
                 override fun onError(errorMsg: String) {
                     Log.d(tag,"showAdError:" + errorMsg)

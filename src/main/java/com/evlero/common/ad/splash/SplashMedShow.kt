@@ -292,13 +292,12 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     )
                     //上报事件
                     val adLoader = AdLoader(ctx)
-                    // sdkName, ecpm and slotId must be non-null here. Otherwise a
-                    // NullPointerException is thrown and onStart is skipped.
+                    // sdkName, ecpm and slotId may be null; each is then reported empty.
                     adLoader.reportEvent(
                         "splash",
-                        sdkName!!,
-                        ecpm!!,
-                        slotId!!,
+                        sdkName.orEmpty(),
+                        ecpm.orEmpty(),
+                        slotId.orEmpty(),
                         codeId
                     )
                 }
