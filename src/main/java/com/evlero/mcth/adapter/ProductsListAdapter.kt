@@ -64,8 +64,7 @@ class ProductsListAdapter(
             val priceReal: TextView = itemView.findViewById(R.id.o3)
             priceReal.setText(item.tvRess.toString())
             val image: ImageView = itemView.findViewById(R.id.A0)
-            // An imgphts value of 0 means no image. No load is started, so the view keeps whatever
-            // drawable it already holds.
+            // An imgphts value of 0 means no image: the row's earlier load and picture are cleared.
             if (item.imgphts!=0) {
                 Glide.with(context).load(item.imgphts)
                     .centerCrop().apply(
@@ -75,6 +74,8 @@ class ProductsListAdapter(
                             .error(null)
                     )
                     .into(image)
+            } else {
+                Glide.with(context).clear(image)
             }
         }
 

@@ -137,6 +137,7 @@ class PaymentActivity : AppCompatActivity() {
                 }
 
                 override fun onError(message: String) {
+                    Toast.makeText(this@PaymentActivity, "获取订单信息失败", Toast.LENGTH_SHORT).show()
                 }
             }
         )

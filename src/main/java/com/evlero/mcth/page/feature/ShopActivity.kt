@@ -79,7 +79,7 @@ class ShopActivity : AppCompatActivity() {
         val lon = v.latLonPoint.longitude
         val name = v.title
         // 构建高德地图的URI
-        val uri = Uri.parse("amapuri://route/plan/?dlat=$lat&dlon=$lon&dname=$name&dev=0&t=0")
+        val uri = Uri.parse("amapuri://route/plan/?dlat=$lat&dlon=$lon&dname=${Uri.encode(name)}&dev=0&t=0")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setPackage("com.autonavi.minimap")
 
@@ -133,7 +133,7 @@ class ShopActivity : AppCompatActivity() {
             binding.tvScore.text = "距离：${disctance}"
             binding.tvAddress.text = "${poi.adName}-${poi.snippet}"
             phone = poi.business.tel;
-            val rating = poi.business.getmRating().toFloat()
+            val rating = poi.business.getmRating().toFloatOrNull() ?: 0f
             binding.ratingBar.rating = rating
 
 

@@ -70,6 +70,22 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aNewViewListsEachProductOnceAndAClosedPageStopsLocating() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val host = home()
+        val fragments = host.supportFragmentManager
+        val page = fragments.fragments.single()
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+        assertEquals(10, host.findViewById<RecyclerView>(R.id.rv_recommend).adapter!!.itemCount)
+        // the new view asked for a fix; the page is closed before it comes
+        MmkvStore.removeKey("city")
+        fragments.beginTransaction().remove(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", MmkvStore.getString("city"))
+    }
+
+    @Test
     fun entriesAndBannerTilesOpenTheirScreens() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val host = home()

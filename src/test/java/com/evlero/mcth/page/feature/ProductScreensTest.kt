@@ -3,13 +3,18 @@ package com.evlero.mcth.page.feature
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ad.util.MmkvStore
+import app.model.DataAllP
 import app.model.DataProducts
+import backend.awaitMain
+import com.evlero.mcth.adapter.ProductsListAdapter
 import com.evlero.mcth.R
 import json.JsonHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +51,20 @@ class ProductScreensTest {
         assertEquals(PaymentActivity::class.java.name, started.component!!.className)
         val product = JsonHelper.fromJson(started.getStringExtra("product"), DataProducts::class.java)
         assertEquals(listOf("国产安格斯牛肉 300g", "29.9", "￥35.9"), listOf(product.tvName, product.tvRes, product.tvPri))
+    }
+
+    @Test
+    fun aRowReboundToAProductWithNoImageShowsNoPicture() {
+        val activity = Robolectric.buildActivity(AllProductsActivity::class.java).setup().get()
+        val items = listOf(DataAllP(R.drawable.carrot, "胡萝卜 550g", "2.5", "￥3.9"), DataAllP(0, "散装鸡蛋", "9.9", "￥12.9"))
+        val adapter = ProductsListAdapter(activity, items, activity)
+        val row = adapter.createViewHolder(activity.findViewById<RecyclerView>(R.id.R1), 0)
+        val image = row.itemView.findViewById<ImageView>(R.id.A0)
+        adapter.bindViewHolder(row, 0)
+        awaitMain { image.drawable != null }
+        adapter.bindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(image.drawable)
     }
 
     @Test

@@ -32,10 +32,10 @@ class ShopActivityTest {
     private fun handles(intent: Intent, pkg: String) = shadowOf(app.packageManager).addResolveInfoForIntent(intent,
         ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
 
-    private fun open(): ShopActivity {
+    private fun open(poi: String = place): ShopActivity {
         MmkvStore.init(app)
         MmkvStore.putObject("curLocation", LatLng(30.2741, 120.1551))
-        val intent = Intent(app, ShopActivity::class.java).putExtra("poiItem", place)
+        val intent = Intent(app, ShopActivity::class.java).putExtra("poiItem", poi)
         return Robolectric.buildActivity(ShopActivity::class.java, intent).setup().get()
     }
 
@@ -57,12 +57,18 @@ class ShopActivityTest {
     }
 
     @Test
+    fun aPlaceWithNoRatingOpensWithAnEmptyBar() {
+        val shop = open(place.replace("\"rating\":\"4.9\"", "\"rating\":\"\""))
+        assertEquals(0f, shop.findViewById<RatingBar>(R.id.rating_bar).rating, 0f)
+    }
+
+    @Test
     fun navigateHandsTheRouteToTheMapAppElseAsksToInstallIt() {
         val shop = open()
         shop.findViewById<View>(R.id.iv_call).performClick()
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
         assertEquals("market://details?id=com.autonavi.minimap", shadowOf(shop).nextStartedActivity.dataString)
-        val route = "amapuri://route/plan/?dlat=30.274317&dlon=120.15224&dname=百味超市(学院路店)&dev=0&t=0"
+        val route = "amapuri://route/plan/?dlat=30.274317&dlon=120.15224&dname=${Uri.encode("百味超市(学院路店)")}&dev=0&t=0"
         handles(Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage("com.autonavi.minimap"), "com.autonavi.minimap")
         shop.findViewById<View>(R.id.iv_call).performClick()
         val started = shadowOf(shop).nextStartedActivity
