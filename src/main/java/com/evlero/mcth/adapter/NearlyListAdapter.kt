@@ -102,12 +102,10 @@ class NearlyListAdapter(
                             .error(null)
                     )
                     .into(image)
+            } else {
+                // When there are no photos, R.mipmap.a is loaded instead.
+                Glide.with(context).load(R.mipmap.a).into(image)
             }
-
-            // When there are no photos, R.mipmap.a is loaded instead.
-            Glide.with(context)
-                .load(if (photos?.isNotEmpty() == true) photos[0].url else R.mipmap.a)
-                .into(image)
         }
 
         override fun onClick(view: View) {

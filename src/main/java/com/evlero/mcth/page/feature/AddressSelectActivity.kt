@@ -121,7 +121,8 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
         }, 1000)
     }
     private fun startLocatingDelayed() {
-        startLocation()
+        // 页面已销毁时不再启动定位
+        if (!isDestroyed) startLocation()
     }
     private fun startLocation() {
         locationClient = AMapLocationClient(this)
