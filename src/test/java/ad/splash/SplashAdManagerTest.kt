@@ -55,5 +55,8 @@ class SplashAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("finish"), events)
         assertEquals(0, frame.childCount)
+        // a scene with no stored config finishes too
+        SplashAdManager(activity).showSplash(frame, "noSuchScene", callback)
+        assertEquals(listOf("finish", "finish"), events)
     }
 }
