@@ -15,8 +15,12 @@ class AdLoader(private val ctx: Context) {
         AdEventReporter.create().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, adAmount, AdLoadCallback(callback))
     }
 
-    fun reportEvent(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String) {
-        AdEventReporter.create().reportAdEvent(ctx, adType, adnName, ecpm, slotId, mediaId)
+    /**
+     * The SDK gives null for a shown ad's network name, price or slot id it can't tell; each is then
+     * reported empty.
+     */
+    fun reportEvent(adType: String, adnName: String?, ecpm: String?, slotId: String?, mediaId: String) {
+        AdEventReporter.create().reportAdEvent(ctx, adType, adnName.orEmpty(), ecpm.orEmpty(), slotId.orEmpty(), mediaId)
     }
 
     /**

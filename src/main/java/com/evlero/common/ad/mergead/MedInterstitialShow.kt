@@ -76,7 +76,7 @@ class MedInterstitialShow(private val codeId: String): LifecycleObserver {
                     Log.d(tag, "展示广告的adn名称:$sdkName")
                     Log.d(tag, "展示广告的价格:$ecpm")
                     Log.d(tag, "渠道:$channel")
-                    AdLoader(context).reportEvent("interstitial",sdkName.orEmpty(),ecpm.orEmpty(),slotId.orEmpty(),codeId)
+                    AdLoader(context).reportEvent("interstitial",sdkName,ecpm,slotId,codeId)
                 }
             }
 

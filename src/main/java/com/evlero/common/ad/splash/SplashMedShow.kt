@@ -292,12 +292,11 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     )
                     //上报事件
                     val adLoader = AdLoader(ctx)
-                    // sdkName, ecpm and slotId may be null; each is then reported empty.
                     adLoader.reportEvent(
                         "splash",
-                        sdkName.orEmpty(),
-                        ecpm.orEmpty(),
-                        slotId.orEmpty(),
+                        sdkName,
+                        ecpm,
+                        slotId,
                         codeId
                     )
                 }
