@@ -1,7 +1,9 @@
 package com.evlero.mcth.model;
 
 import android.os.CountDownTimer;
+import android.util.Log;
 
+import androidx.core.math.MathUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,8 +13,8 @@ public final class SplashViewModel extends ViewModel {
     final MutableLiveData<Boolean> _isCountdownFinished = new MutableLiveData<>();
     private CountDownTimer countDownTimer;
 
-    private final void startTimer(long j) {
-        this.countDownTimer = new SplashViewModel$startTimer$1(j, this).start();
+    private final void startTimer(long millisInFuture) {
+        this.countDownTimer = new SplashCountdown(millisInFuture, this).start();
     }
 
     public final void cancelCountdown() {
@@ -52,5 +54,29 @@ public final class SplashViewModel extends ViewModel {
         this._isCountdownFinished.postValue(false);
         // 10000 ms, ticking every 100 ms, gives a count starting near 100.
         startTimer(10000);
+    }
+
+    private static final class SplashCountdown extends CountDownTimer {
+        final SplashViewModel viewModel;
+
+        SplashCountdown(long millisInFuture, SplashViewModel viewModel) {
+            super(millisInFuture, 100L);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onFinish() {
+            Log.d("Splash", "time_finish");
+            // The last onTick may fire above zero, so finishing forces the count to 0.
+            viewModel.countTime.postValue(0);
+            viewModel._isCountdownFinished.postValue(Boolean.TRUE);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Remaining time in 100 ms steps, kept within 0..100.
+            long ticks = MathUtils.clamp(millisUntilFinished / 100, 0L, 100L);
+            viewModel.countTime.postValue((int) ticks);
+        }
     }
 }
