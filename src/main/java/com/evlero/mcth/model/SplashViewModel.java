@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 public final class SplashViewModel extends ViewModel {
     final MutableLiveData<Integer> countTime = new MutableLiveData<>();
-    final MutableLiveData<Boolean> _isCountdownFinished = new MutableLiveData<>();
+    final MutableLiveData<Boolean> countdownFinished = new MutableLiveData<>();
     private CountDownTimer countDownTimer;
 
     private final void startTimer(long millisInFuture) {
@@ -30,7 +30,7 @@ public final class SplashViewModel extends ViewModel {
     }
 
     public final LiveData<Boolean> isCountdownFinished() {
-        return this._isCountdownFinished;
+        return this.countdownFinished;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SplashViewModel extends ViewModel {
     public final void startCountdown() {
         // Cancels first so only one timer ever posts values.
         cancelCountdown();
-        this._isCountdownFinished.postValue(false);
+        this.countdownFinished.postValue(false);
         // 10000 ms, ticking every 100 ms, gives a count starting near 100.
         startTimer(10000);
     }
@@ -69,7 +69,7 @@ public final class SplashViewModel extends ViewModel {
             Log.d("Splash", "time_finish");
             // The last onTick may fire above zero, so finishing forces the count to 0.
             viewModel.countTime.postValue(0);
-            viewModel._isCountdownFinished.postValue(Boolean.TRUE);
+            viewModel.countdownFinished.postValue(Boolean.TRUE);
         }
 
         @Override
