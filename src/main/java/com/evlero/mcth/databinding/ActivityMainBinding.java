@@ -40,19 +40,19 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final RadioButton tabChatButton;
+  public final RadioButton tabMineButton;
+
+  @NonNull
+  public final RadioButton tabFreshButton;
+
+  @NonNull
+  public final RadioButton tabNearbyButton;
 
   @NonNull
   public final RadioButton tabHomeButton;
 
   @NonNull
-  public final RadioButton tabMineButton;
-
-  @NonNull
-  public final RadioButton tabNoteButton;
-
-  @NonNull
-  public final RadioButton tabSettingsButton;
+  public final RadioButton tabOrderButton;
 
   @NonNull
   public final RadioGroup tabGroup;
@@ -62,9 +62,9 @@ public final class ActivityMainBinding implements ViewBinding {
    * arguments still compiles, but it binds the wrong views.
    */
   public ActivityMainBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull RadioButton tabHomeButton, @NonNull RadioButton tabNoteButton,
-      @NonNull RadioButton tabChatButton, @NonNull RadioButton tabMineButton,
-      @NonNull RadioButton tabSettingsButton, @NonNull FrameLayout pageHomeFrame,
+      @NonNull RadioButton tabFreshButton, @NonNull RadioButton tabHomeButton,
+      @NonNull RadioButton tabMineButton, @NonNull RadioButton tabNearbyButton,
+      @NonNull RadioButton tabOrderButton, @NonNull FrameLayout pageHomeFrame,
       @NonNull FrameLayout pageNoteFrame, @NonNull FrameLayout pageChatFrame,
       @NonNull RadioGroup tabGroup, @NonNull FrameLayout pageMineFrame,
       @NonNull ViewPager2 pager) {
@@ -74,11 +74,11 @@ public final class ActivityMainBinding implements ViewBinding {
     this.pageMineFrame = pageMineFrame;
     this.pageNoteFrame = pageNoteFrame;
     this.pager = pager;
-    this.tabChatButton = tabChatButton;
-    this.tabHomeButton = tabHomeButton;
     this.tabMineButton = tabMineButton;
-    this.tabNoteButton = tabNoteButton;
-    this.tabSettingsButton = tabSettingsButton;
+    this.tabFreshButton = tabFreshButton;
+    this.tabNearbyButton = tabNearbyButton;
+    this.tabHomeButton = tabHomeButton;
+    this.tabOrderButton = tabOrderButton;
     this.tabGroup = tabGroup;
   }
 
@@ -114,32 +114,32 @@ public final class ActivityMainBinding implements ViewBinding {
     // earliest id below is reported.
     missingId: {
       id = R.id.n;
+      RadioButton tabFreshButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabFreshButton == null) {
+        break missingId;
+      }
+
+      id = R.id.q;
       RadioButton tabHomeButton = ViewBindings.findChildViewById(rootView, id);
       if (tabHomeButton == null) {
         break missingId;
       }
 
-      id = R.id.q;
-      RadioButton tabNoteButton = ViewBindings.findChildViewById(rootView, id);
-      if (tabNoteButton == null) {
-        break missingId;
-      }
-
       id = R.id.s;
-      RadioButton tabChatButton = ViewBindings.findChildViewById(rootView, id);
-      if (tabChatButton == null) {
-        break missingId;
-      }
-
-      id = R.id.t;
       RadioButton tabMineButton = ViewBindings.findChildViewById(rootView, id);
       if (tabMineButton == null) {
         break missingId;
       }
 
+      id = R.id.t;
+      RadioButton tabNearbyButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabNearbyButton == null) {
+        break missingId;
+      }
+
       id = R.id.w;
-      RadioButton tabSettingsButton = ViewBindings.findChildViewById(rootView, id);
-      if (tabSettingsButton == null) {
+      RadioButton tabOrderButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabOrderButton == null) {
         break missingId;
       }
 
@@ -181,8 +181,8 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // This cast runs only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-view error.
-      return new ActivityMainBinding((ConstraintLayout) rootView, tabHomeButton, tabNoteButton,
-          tabChatButton, tabMineButton, tabSettingsButton, pageHomeFrame, pageNoteFrame,
+      return new ActivityMainBinding((ConstraintLayout) rootView, tabFreshButton, tabHomeButton,
+          tabMineButton, tabNearbyButton, tabOrderButton, pageHomeFrame, pageNoteFrame,
           pageChatFrame, tabGroup, pageMineFrame, pager);
     }
     // getResourceName throws Resources.NotFoundException if id has no name in these resources.

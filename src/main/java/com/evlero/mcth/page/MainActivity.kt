@@ -25,28 +25,28 @@ class MainActivity : AppCompatActivity() {
     private lateinit var screenshotDetector: DeviceSecurityGuard
 
     /**
-     * Maps each tab button to a fixed pager position, from 0 to 4. The note tab is 0, which the
+     * Maps each tab button to a fixed pager position, from 0 to 4. The home tab is 0, which the
      * back handler treats as the root. Unknown ids still log the event.
      */
     private fun onTabChecked(group: RadioGroup, id: Int) {
         when (id) {
-            binding.tabNoteButton.id -> {
+            binding.tabHomeButton.id -> {
                 binding.pager.setCurrentItem(0)
             }
 
-            binding.tabMineButton.id -> {
+            binding.tabNearbyButton.id -> {
                 binding.pager.setCurrentItem(1)
             }
 
-            binding.tabHomeButton.id -> {
+            binding.tabFreshButton.id -> {
                 binding.pager.setCurrentItem(2)
             }
 
-            binding.tabSettingsButton.id -> {
+            binding.tabOrderButton.id -> {
                 binding.pager.setCurrentItem(3)
             }
 
-            binding.tabChatButton.id -> {
+            binding.tabMineButton.id -> {
                 binding.pager.setCurrentItem(4)
             }
         }
@@ -87,14 +87,14 @@ class MainActivity : AppCompatActivity() {
         binding.pager.adapter = adapter
 
         // Set the first tab as checked
-        binding.tabGroup.check(binding.tabNoteButton.id)
+        binding.tabGroup.check(binding.tabHomeButton.id)
 
         // Set up tab switch listener
         binding.tabGroup.setOnCheckedChangeListener { group, checkedId ->
             onTabChecked(group, checkedId)
         }
 
-        // Back on a non-root tab returns to the note tab. On the root it either shows the splash
+        // Back on a non-root tab returns to the home tab. On the root it either shows the splash
         // ad fragment or closes the whole task.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     // This fires the checked listener, which moves the pager to 0 and logs
                     // tabSwitch.
-                    binding.tabGroup.check(binding.tabNoteButton.id)
+                    binding.tabGroup.check(binding.tabHomeButton.id)
                 }
             }
         })
