@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Maps each tab button to a fixed pager position, from 0 to 4. The home tab is 0, which the
-     * back handler treats as the root. Unknown ids still log the event.
+     * back handler treats as the root. Unknown ids still show the tab-switch interstitial.
      */
     private fun onTabChecked(group: RadioGroup, id: Int) {
         when (id) {
@@ -50,11 +50,11 @@ class MainActivity : AppCompatActivity() {
                 binding.pager.setCurrentItem(4)
             }
         }
-        logEvent("tabSwitch")
+        showInterstitial("tabSwitch")
     }
 
-    fun logEvent(event: String) {
-        AdHelper.showInterstitial(this, event)
+    fun showInterstitial(sceneAlias: String) {
+        AdHelper.showInterstitial(this, sceneAlias)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
             .statusBarDarkFont(true) // 沉浸式状态栏
             .init()
 
-        // The key defaults to true, so the event is logged on first launch. A nonzero isBlack
+        // The key defaults to true, so the interstitial is shown on first launch. A nonzero isBlack
         // turns it off for later launches.
         val isMainInsert = MmkvStore.getBoolean("isShowMainInsert", true)
         val isBlack = MmkvStore.getInt("isBlack", 0)
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
             if (isBlack != 0) {
                 MmkvStore.putBoolean("isShowMainInsert", false)
             }
-            logEvent("mainInsert")
+            showInterstitial("mainInsert")
         }
 
         val adapter = MainFragmentStateAdapter(this)
@@ -100,9 +100,9 @@ class MainActivity : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 if (binding.pager.currentItem == 0) {
                     val isShowAllAd = MmkvStore.getBoolean("isShowAllAd", false)
-                    val isShowAllAdConfig =
+                    val exitFirstAdEnabled =
                         MmkvStore.getObject("exitSplashFirst", AdItem::class.java)?.status ?: false
-                    if (isShowAllAd && isShowAllAdConfig) {
+                    if (isShowAllAd && exitFirstAdEnabled) {
                         binding.pageChatFrame.visibility = View.VISIBLE
                         supportFragmentManager.beginTransaction()
                             .replace(R.id.V, SplashAdFragment())
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
                         finishAffinity()
                     }
                 } else {
-                    // This fires the checked listener, which moves the pager to 0 and logs
+                    // This fires the checked listener, which moves the pager to 0 and shows
                     // tabSwitch.
                     binding.tabGroup.check(binding.tabHomeButton.id)
                 }
