@@ -21,7 +21,7 @@ import java.util.UUID
 class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
 
     // 标识应用是否处于前台
-    private var wasInBackground = false
+    private var inForeground = false
     // 当前已启动的Activity数量
     private var startedActivityCount = 0
     // 标识是否正在启动应用
@@ -53,8 +53,8 @@ class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityStarted(activity: Activity) {
         // 检查是否从后台回到前台（排除应用启动情况）
-        if (startedActivityCount == 0 && !wasInBackground && !isLaunching) {
-            wasInBackground = true
+        if (startedActivityCount == 0 && !inForeground && !isLaunching) {
+            inForeground = true
 
             val flag = MmkvStore.getBoolean("isShowAllAd")
             val isBlack = MmkvStore.getInt("isBlack")
@@ -86,8 +86,8 @@ class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityStopped(activity: Activity) {
         // 检查是否进入后台
-        if (--startedActivityCount == 0 && wasInBackground && !isLaunching) {
-            wasInBackground = false
+        if (--startedActivityCount == 0 && inForeground && !isLaunching) {
+            inForeground = false
             Log.d(logTag,"后台")
         }
     }
