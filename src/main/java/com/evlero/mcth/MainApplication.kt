@@ -95,7 +95,7 @@ class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onCreate() {
         super.onCreate()
-        // The store is initialized first, because reportSessionEvent and the lifecycle callbacks
+        // The store is initialized first, because storeEventUuid and the lifecycle callbacks
         // use it.
         MmkvStore.init(baseContext)
         val analytics = AnalyticsInitializer()
@@ -122,7 +122,7 @@ class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
             Log.e("MainApplication", "高德地图SDK初始化配置失败", e)
         }
         
-        reportSessionEvent()
+        storeEventUuid()
         // 使用ActivityLifecycleCallbacks监听Activity生命周期
         registerActivityLifecycleCallbacks(this)
     }
@@ -130,7 +130,7 @@ class MainApplication: Application(), Application.ActivityLifecycleCallbacks {
     /**
      * Each process start writes a new random UUID under "log_event", replacing the previous value.
      */
-    private fun reportSessionEvent() {
+    private fun storeEventUuid() {
         // 生成随机UUID
         val uuid = UUID.randomUUID()
         val id = uuid.toString()
