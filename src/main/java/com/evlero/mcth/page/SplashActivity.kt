@@ -237,7 +237,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        saveAdTrackingState()
+        saveVpnState()
 
         backTo = intent.getBooleanExtra("backTo", false)
 
@@ -497,7 +497,7 @@ class SplashActivity : AppCompatActivity() {
         })
     }
 
-    private fun saveAdTrackingState() {
+    private fun saveVpnState() {
         val value = NetworkUtils.isVpnConnected(this)
         MmkvStore.putBoolean("isOpenVpn", value)
     }
