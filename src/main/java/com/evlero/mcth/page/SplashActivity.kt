@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
     }
 
-    private fun initSdk() {
+    private fun checkStartStatus() {
         AdStatusChecker().check(applicationContext, object : StatusCallback {
             override fun onStatus(resultCode: Int) {
                 // 读取广告配置
@@ -151,7 +151,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }else{
             // 状态检查及设备参数初始化
-            initSdk()
+            checkStartStatus()
         }
 
         // 倒计时结束且隐私协议已同意时进入主界面
