@@ -411,9 +411,8 @@ class SplashActivity : AppCompatActivity() {
      * 加载首页显示的 fragment
      */
     fun showDeviceFragment() {
-        val aboutFragment = DeviceFragment()
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, aboutFragment)
+            .replace(R.id.fragment_container, DeviceFragment())
             .commitAllowingStateLoss()
     }
 
@@ -446,7 +445,6 @@ class SplashActivity : AppCompatActivity() {
 
         dialog.show()
         dialog.window?.let { window ->
-            val windowManager = windowManager
             val display = windowManager.defaultDisplay
             val params = window.attributes
 
