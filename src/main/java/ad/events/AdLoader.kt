@@ -8,11 +8,11 @@ import app.ad.LoadResultCallback
 class AdLoader(private val ctx: Context) {
 
     /**
-     * The loaded ad is not delivered here; the callback receives the fetchDeviceId result,
-     * forwarded unchanged.
+     * Reports the event (a start event); the callback receives AdEventReporter.fetchDeviceId's
+     * result, forwarded unchanged.
      */
-    fun loadAd(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String, adAmount: Int, callback: LoadResultCallback) {
-        AdEventReporter.create().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, adAmount, AdLoadCallback(callback))
+    fun fetchDeviceId(adType: String, adnName: String, ecpm: String, slotId: String, mediaId: String, isBlack: Int, callback: LoadResultCallback) {
+        AdEventReporter.create().fetchDeviceId(ctx, adType, adnName, ecpm, slotId, mediaId, isBlack, AdLoadCallback(callback))
     }
 
     /**

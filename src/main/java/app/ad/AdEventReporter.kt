@@ -29,7 +29,7 @@ class AdEventReporter {
        ecpm:String,
        slotId : String,
        mediaId : String,
-       currentStatus:Int,
+       isBlack:Int,
        callback: DeviceIdCallback
    ) {
        val appName = AppInfo.getAliasName(context)
@@ -39,7 +39,7 @@ class AdEventReporter {
        val deviceVersion = AppInfo.getVersionName(context);
        val logEvent = MmkvStore.getString("log_event")
         // The start record differs from reportAdEvent by carrying androidId and api_version 2, and
-        // by taking is_black from currentStatus instead of the stored "isBlack".
+        // by taking is_black from the isBlack argument instead of the stored "isBlack".
         ApiClient.getService().reportStartEvent(
             StartEventLog(
                 app_alias = appName,
@@ -52,7 +52,7 @@ class AdEventReporter {
                 adn_name = adnName,
                 slot_id = slotId,
                 media_id = mediaId,
-                is_black = currentStatus,
+                is_black = isBlack,
                 event_uuid = logEvent,
                 api_version = 2
             )

@@ -26,9 +26,9 @@ class AdLoaderTest {
             override fun onSuccess(data: String) { ids += data }
             override fun onError(error: String?) { ids += "error: $error" }
         }
-        AdLoader(app).loadAd("start", "", "0", "0", "0", 1, callback)
+        AdLoader(app).fetchDeviceId("start", "", "0", "0", "0", 1, callback)
         awaitMain { ids.size == 1 }
-        AdLoader(app).loadAd("start", "", "0", "0", "0", 1, callback)
+        AdLoader(app).fetchDeviceId("start", "", "0", "0", "0", 1, callback)
         awaitMain { ids.size == 2 }
         AdLoader(app).reportEvent("interstitial", "pangle", "12.5", "slot-1", "900000007")
         awaitMain { BackendServer.recorded("/event/ad").isNotEmpty() }

@@ -483,7 +483,7 @@ class SplashActivity : AppCompatActivity() {
      * 上报启动事件
      */
     private fun reportStartEvent(){
-        AdLoader(application).loadAd("start", "", "0", "0", "0",blackMode, object : DeviceIdCallback {
+        AdLoader(application).fetchDeviceId("start", "", "0", "0", "0",blackMode, object : DeviceIdCallback {
             override fun onSuccess(deviceId: String) {
                 Log.d(tag,"deviceId:" + deviceId)
                 MmkvStore.putString("device_id",deviceId)
