@@ -32,7 +32,7 @@ class AdConfigLoader {
         if (TextUtils.isEmpty(oaId)) {
             oaId = DeviceInfoUtil.getOaidSync(context).toString()
         }
-        val deviceVersion = AppInfo.getVersionName(context);
+        val appVersion = AppInfo.getVersionName(context);
         // Sent as the string "1" only when isOpenVpn is stored true. A missing key counts as
         // false, giving "0".
         var vpnValue = "0";
@@ -50,7 +50,7 @@ class AdConfigLoader {
         }
         Log.e("TAG=============", "getAdConfig------")
         // The fifth argument is always an empty string.
-        ApiClient.getService().getAdConfig(appName, channelName, deviceVersion, oaId, "",vpnValue,devicePolicy)
+        ApiClient.getService().getAdConfig(appName, channelName, appVersion, oaId, "",vpnValue,devicePolicy)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data: ResultBean<AdData> ->
@@ -129,7 +129,7 @@ class AdConfigLoader {
         if (TextUtils.isEmpty(oaId)) {
             oaId = DeviceInfoUtil.getOaidSync(context).toString()
         }
-        val deviceVersion = AppInfo.getVersionName(context);
+        val appVersion = AppInfo.getVersionName(context);
         var devicePolicy = "";
         if (MmkvStore.getBoolean("isOpenPolicy", false) || MmkvStore.getBoolean("isBlackDevice", false)){
             devicePolicy = "1";
@@ -137,7 +137,7 @@ class AdConfigLoader {
             devicePolicy = "0";
         }
         Log.e("TAG=============", "getFuncConfig------")
-        ApiClient.getService().getFuncConfig(appName, channelName, deviceVersion, oaId, "",devicePolicy)
+        ApiClient.getService().getFuncConfig(appName, channelName, appVersion, oaId, "",devicePolicy)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data: ResultBean<FuncData> ->

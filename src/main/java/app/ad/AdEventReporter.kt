@@ -36,7 +36,7 @@ class AdEventReporter {
        val channelName = DeviceInfoUtil.getChannelName(context)
        val oaId = DeviceInfoUtil.getOaidSync(context).toString()
        val androidId = DeviceInfoUtil.getAndroidId(context).toString()
-       val deviceVersion = AppInfo.getVersionName(context);
+       val appVersion = AppInfo.getVersionName(context);
        val logEvent = MmkvStore.getString("log_event")
         // The start record differs from reportAdEvent by carrying androidId and api_version 2, and
         // by taking is_black from the isBlack argument instead of the stored "isBlack".
@@ -44,7 +44,7 @@ class AdEventReporter {
             StartEventLog(
                 app_alias = appName,
                 channel = channelName,
-                version = deviceVersion,
+                version = appVersion,
                 oaid = oaId,
                 anId = androidId,
                 ad_type = adType,
@@ -94,13 +94,13 @@ class AdEventReporter {
         val appName = AppInfo.getAliasName(context)
         val channelName = DeviceInfoUtil.getChannelName(context)
         val oaId = DeviceInfoUtil.getOaidSync(context).toString()
-        val deviceVersion = AppInfo.getVersionName(context);
+        val appVersion = AppInfo.getVersionName(context);
         // log_event is read on every call, so each request carries the value stored at that
         // moment.
         val logEvent = MmkvStore.getString("log_event")
         ApiClient.getService().reportEvent(
             EventLog(
-                app_alias = appName, channel = channelName, version = deviceVersion, oaid = oaId,
+                app_alias = appName, channel = channelName, version = appVersion, oaid = oaId,
                 ad_type = adType, ecpm = ecpm, adn_name = adnName, slot_id = slotId,
                 media_id = mediaId, is_black = MmkvStore.getInt("isBlack"), event_uuid = logEvent
             )
