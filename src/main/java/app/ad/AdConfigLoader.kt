@@ -56,20 +56,20 @@ class AdConfigLoader {
             .subscribe({ data: ResultBean<AdData> ->
                 Log.e("TAG=============", "getAdConfig------$data")
                 if (data != null && data.code == 200) {
-                    val code = data.data
+                    val adData = data.data
                     // Each ad entry is stored under its own sceneAlias, so a later entry with the
                     // same alias overwrites an earlier one. An empty adList writes nothing and
                     // leaves earlier entries in place.
-                    code.adList.forEach {
+                    adData.adList.forEach {
                         MmkvStore.putObject(it.sceneAlias, it)
                     }
                     // All config keys are written before onSuccess, so callers see the new values
                     // inside the callback.
-                    MmkvStore.putString("adAppId",code.appInfo.csjAppId.toString());
-                    MmkvStore.putString("adAppName", code.appInfo.appName);
-                    MmkvStore.putObject("appInfo", code.appInfo);
-                    MmkvStore.putInt("isBlack",code.isBlack);
-                    MmkvStore.putBoolean("isShowAllAd",code.adAllStatus)
+                    MmkvStore.putString("adAppId",adData.appInfo.csjAppId.toString());
+                    MmkvStore.putString("adAppName", adData.appInfo.appName);
+                    MmkvStore.putObject("appInfo", adData.appInfo);
+                    MmkvStore.putInt("isBlack",adData.isBlack);
+                    MmkvStore.putBoolean("isShowAllAd",adData.adAllStatus)
                     Log.d(tag, "data:" + data.data)
                     callback.onSuccess()
                 }else{
@@ -143,8 +143,8 @@ class AdConfigLoader {
             .subscribe({ data: ResultBean<FuncData> ->
                 Log.e("TAG=============", "getFuncConfig------$data")
                 if (data != null && data.code == 200) {
-                    val code = data.data
-                    code.list.forEach {
+                    val funcData = data.data
+                    funcData.list.forEach {
                         // Only status 1 stores true. Any other status stores false, so a switch
                         // the server turns off overwrites a previously stored true.
                         MmkvStore.putBoolean(it.sceneAlias, it.status == 1)
