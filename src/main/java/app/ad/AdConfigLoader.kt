@@ -30,7 +30,7 @@ class AdConfigLoader {
         // or empty, since TextUtils.isEmpty covers both.
         var oaId = MmkvStore.getString("OAID")
         if (TextUtils.isEmpty(oaId)) {
-            oaId = DeviceInfoUtil.getOaidSync(context).toString()
+            oaId = DeviceInfoUtil.getOaidSync(context)
         }
         val appVersion = AppInfo.getVersionName(context);
         // Sent as the string "1" only when isOpenVpn is stored true. A missing key counts as
@@ -127,7 +127,7 @@ class AdConfigLoader {
         val channelName = DeviceInfoUtil.getChannelName(context)
         var oaId = MmkvStore.getString("OAID")
         if (TextUtils.isEmpty(oaId)) {
-            oaId = DeviceInfoUtil.getOaidSync(context).toString()
+            oaId = DeviceInfoUtil.getOaidSync(context)
         }
         val appVersion = AppInfo.getVersionName(context);
         var devicePolicy = "";
@@ -171,7 +171,7 @@ class AdConfigLoader {
         val channelName = DeviceInfoUtil.getChannelName(context)
         var oaId = MmkvStore.getString("OAID")
         if (TextUtils.isEmpty(oaId)) {
-            oaId = DeviceInfoUtil.getOaidSync(context).toString()
+            oaId = DeviceInfoUtil.getOaidSync(context)
         }
         val androidId = DeviceInfoUtil.getAndroidId(context).toString()
         ApiClient.getService().reportDevice(appName, oaId, androidId, channelName)

@@ -34,7 +34,7 @@ class AdEventReporter {
    ) {
        val appName = AppInfo.getAliasName(context)
        val channelName = DeviceInfoUtil.getChannelName(context)
-       val oaId = DeviceInfoUtil.getOaidSync(context).toString()
+       val oaId = DeviceInfoUtil.getOaidSync(context)
        val androidId = DeviceInfoUtil.getAndroidId(context).toString()
        val appVersion = AppInfo.getVersionName(context);
        val logEvent = MmkvStore.getString("log_event")
@@ -93,7 +93,7 @@ class AdEventReporter {
     ) {
         val appName = AppInfo.getAliasName(context)
         val channelName = DeviceInfoUtil.getChannelName(context)
-        val oaId = DeviceInfoUtil.getOaidSync(context).toString()
+        val oaId = DeviceInfoUtil.getOaidSync(context)
         val appVersion = AppInfo.getVersionName(context);
         // log_event is read on every call, so each request carries the value stored at that
         // moment.

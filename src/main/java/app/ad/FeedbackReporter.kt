@@ -27,7 +27,7 @@ class FeedbackReporter {
     ) {
         val appName = AppInfo.getAliasName(context)
         val channelName = DeviceInfoUtil.getChannelName(context)
-        val oaId = DeviceInfoUtil.getOaidSync(context).toString()
+        val oaId = DeviceInfoUtil.getOaidSync(context)
         ApiClient.getService().submitFeedback(
             Feedback(
                 app_alias = appName,
