@@ -9,19 +9,17 @@ object AppInfo {
     fun getAppName(context: Context): String {
         // getIdentifier returns 0 if app_name is absent, and getString then throws
         // Resources.NotFoundException.
-        val name = context.getString(
+        return context.getString(
             context.resources.getIdentifier("app_name", "string", context.packageName)
         )
-        return name
     }
 
     @SuppressLint("DiscouragedApi")
     fun getAliasName(context: Context): String {
         // Same lookup; throws if app_alias_name is undefined.
-        val name = context.getString(
+        return context.getString(
             context.resources.getIdentifier("app_alias_name", "string", context.packageName)
         )
-        return name
     }
 
     fun getVersionName(context: Context): String {
