@@ -32,14 +32,14 @@ class DeviceSecurityGuard(private val activity: Activity) {
     }
 
     fun registerCaptureCallback(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             activity.registerScreenCaptureCallback(activity.mainExecutor, captureCallback)
             registeredOn = activity
         }
     }
 
     fun unregisterCaptureCallback() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registeredOn?.unregisterScreenCaptureCallback(captureCallback)
             registeredOn = null
         }
