@@ -118,7 +118,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     val ecpm = mediationManager.showEcpm.ecpm
                     val adnName = mediationManager.showEcpm.sdkName
                     val slotId = mediationManager.showEcpm.slotId
-                    val adnSlotId = mediationManager.showEcpm.channel
+                    val channel = mediationManager.showEcpm.channel
                     // 打印广告的Id和ADN名称
                     Log.d(
                         tag,
@@ -134,7 +134,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                     )
                     Log.d(
                         tag,
-                        "渠道:$adnSlotId"
+                        "渠道:$channel"
                     )
                 }
                 adLoadCallBack.onStart()
@@ -182,10 +182,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
             tag,
             adType
         )
-        val w = DisplayUtil.getScreenWidth(
-            ctx
-        )
-        val h = DisplayUtil.getScreenHeight(
+        val width = DisplayUtil.getScreenWidth(
             ctx
         )
         // Index 1 is the real height, which includes the system bars. It matches the full-screen
@@ -197,7 +194,7 @@ class SplashMedShow(private val codeId: String) : LifecycleObserver {
                 TTAdLoadType.LOAD
             ) //推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
             .setImageAcceptedSize(
-                w,
+                width,
                 height
             )
             .build()
