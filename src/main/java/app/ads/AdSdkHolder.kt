@@ -11,7 +11,7 @@ class AdSdkHolder {
     /**
      * Set through init before startSdk's callbacks run; reading it unset throws.
      */
-    private lateinit var ttinitCallBack: InitCallback
+    private lateinit var initCallback: InitCallback
 
     companion object{
         //是否初始化
@@ -43,8 +43,8 @@ class AdSdkHolder {
         }
     }
 
-    fun init(context: Context, tTinitCallBack: InitCallback) {
-        this.ttinitCallBack = tTinitCallBack
+    fun init(context: Context, callback: InitCallback) {
+        this.initCallback = callback
         initSdk(context)
     }
 
@@ -59,12 +59,12 @@ class AdSdkHolder {
 
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun fail(code: Int, msg: String?) {
-                this@AdSdkHolder.ttinitCallBack.onError(msg)
+                this@AdSdkHolder.initCallback.onError(msg)
                 Log.i(logTag, "fail2:  code = $code msg = $msg")
             }
 
             override fun success() {
-                this@AdSdkHolder.ttinitCallBack.onSuccess()
+                this@AdSdkHolder.initCallback.onSuccess()
                 Log.i(logTag, "success2: " + TTAdSdk.isSdkReady())
             }
         })
