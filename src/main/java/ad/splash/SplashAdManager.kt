@@ -47,14 +47,14 @@ class SplashAdManager(
     /**
      * Needs frameLayout set by showSplash first; otherwise the lateinit access throws.
      */
-    fun loadAndShow(adCodeId: String, mark: String) {
+    fun loadAndShow(adCodeId: String, sceneAlias: String) {
         Log.d(TAG, "into_first")
         splashShow = SplashMedShow(adCodeId)
         activity.lifecycle.addObserver(splashShow!!)
-        splashShow!!.startSplash(activity, activity, frameLayout, mark, object : AdCallBack {
-            override fun onClose(adInfo: String, type: Int) {
+        splashShow!!.startSplash(activity, activity, frameLayout, sceneAlias, object : AdCallBack {
+            override fun onClose(sceneAlias: String, closeType: Int) {
                 Log.d(TAG, "first_finish")
-                adShowCallBack.onClose(type)
+                adShowCallBack.onClose(closeType)
                 // The container is cleared only after onClose has been delivered.
                 frameLayout.removeAllViews()
             }
