@@ -46,7 +46,7 @@ class AdEventReporter {
                 channel = channelName,
                 version = appVersion,
                 oaid = oaId,
-                anId = androidId,
+                androidId = androidId,
                 ad_type = adType,
                 ecpm = ecpm,
                 adn_name = adnName,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Property anId is written under the "android_id" key. It is nullable, and Gson omits it when
+ * Property androidId is written under the "android_id" key. It is nullable, and Gson omits it when
  * null. With no serialVersionUID, adding or changing fields changes the computed one and breaks
  * Java deserialization of older instances.
  */
@@ -18,7 +18,7 @@ data class StartEventLog(
     @SerializedName("oaid")
     val oaid: String,
     @SerializedName("android_id")
-    val anId: String?,
+    val androidId: String?,
     @SerializedName("ad_type")
     val ad_type: String,
     @SerializedName("ecpm")
