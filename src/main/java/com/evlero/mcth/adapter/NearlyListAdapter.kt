@@ -24,7 +24,7 @@ class NearlyListAdapter(
     private var items: MutableList<PoiItemV2>,
     private var currentLocation: LatLng,
     private val listener: OnItemClickListener
-) : RecyclerView.Adapter<NearlyListAdapter.CouponViewHolder>() {
+) : RecyclerView.Adapter<NearlyListAdapter.PoiViewHolder>() {
 
     private lateinit var inflater: LayoutInflater
 
@@ -68,7 +68,7 @@ class NearlyListAdapter(
         }
     }
 
-    inner class CouponViewHolder(itemView: View, private val position: Int) : RecyclerView.ViewHolder(itemView),
+    inner class PoiViewHolder(itemView: View, private val viewType: Int) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
 
         private val image: ImageView = itemView.findViewById(R.id.f1)
@@ -87,8 +87,8 @@ class NearlyListAdapter(
             title.text = item.title
 
             rating.text = item.business.getmRating()
-            val lt = LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
-            distance.text = formatDistance(lt)
+            val point = LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
+            distance.text = formatDistance(point)
             opentime.text =
                 if (item.business.opentimeToday.isNotEmpty()) "营业时间： ${item.business.opentimeToday}" else "营业时间： 未知"
             val photos = item.photos
@@ -118,15 +118,15 @@ class NearlyListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
-        val coupon = items[position]
-        holder.bind(coupon)
+    override fun onBindViewHolder(holder: PoiViewHolder, position: Int) {
+        val poi = items[position]
+        holder.bind(poi)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PoiViewHolder {
         inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(R.layout.I, parent, false)
-        return CouponViewHolder(view, viewType)
+        return PoiViewHolder(view, viewType)
     }
 
     override fun getItemCount(): Int {
