@@ -67,11 +67,11 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
     private var pageCount = 1
 
     companion object {
-        fun newInstance(param1: String, param2: String): NearlyListFragment {
+        fun newInstance(type: String, latlonJson: String): NearlyListFragment {
             val fragment = NearlyListFragment()
             val args = Bundle().apply {
-                putString("type", param1)
-                putString("latlon", param2)
+                putString("type", type)
+                putString("latlon", latlonJson)
             }
             fragment.arguments = args
             return fragment
