@@ -99,9 +99,9 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
                 keyword = "超市"
             }
             val currLocationStr = it.getString("latlon")
-            // The "latlon" argument is a JSON-serialised LatLng; if fromJson yields null, the cast
-            // throws.
-            val latLng = JsonHelper.fromJson(currLocationStr, LatLng::class.java) as LatLng
+            // The "latlon" argument is a JSON-serialised LatLng; if fromJson yields null, reading
+            // its latitude throws.
+            val latLng = JsonHelper.fromJson(currLocationStr, LatLng::class.java)
             // 设置当前位置
             currLocation = LatLng(latLng.latitude, latLng.longitude)
             searchCenter = LatLonPoint(latLng.latitude, latLng.longitude)
@@ -249,7 +249,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
 
     override fun onItemClick(position: Int, poi: PoiItemV2) {
         val poiStr = JsonHelper.toJson(poi)
-        Log.e("TAG=============",poiStr.toString())
+        Log.e("TAG=============",poiStr)
         startForResult.launch(
             Intent(requireActivity(), ShopActivity::class.java).apply {
                 putExtra("poiItem", poiStr)
