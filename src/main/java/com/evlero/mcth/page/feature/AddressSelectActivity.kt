@@ -153,7 +153,7 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
             return
         }
         // 2. 定位成功且经纬度有效（非0，符合坐标系范围）
-        if (location.errorCode == 0 && location.latitude != 0.0 && location.longitude != 0.0
+        if (location.errorCode == AMapLocation.LOCATION_SUCCESS && location.latitude != 0.0 && location.longitude != 0.0
             && location.latitude in -90.0..90.0 && location.longitude in -180.0..180.0) {
             Log.d("AddressSelectActivity", "定位成功 - 经纬度：${location.latitude},${location.longitude}，开始绘制Marker")
             // 3. 移动地图到定位点

@@ -99,7 +99,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
 
 
     override fun onLocationChanged(location: AMapLocation?) {
-        if (location != null && location.errorCode == 0) {
+        if (location != null && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
             currLocation = LatLng(location.latitude, location.longitude)
             val curr = LatLng(currLocation.latitude, currLocation.longitude)
             MmkvStore.putObject("locationLatLng",curr)

@@ -175,7 +175,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
             val query = PoiSearchV2.Query(keyword, category, "")
             query.pageSize = 30
             query.pageNum = pageNum
-            query.showFields.value = -1
+            query.showFields.value = PoiSearchV2.ShowFields.ALL
             poiSearch = PoiSearchV2(context, query)
             poiSearch.setOnPoiSearchListener(this)
             poiSearch.bound = PoiSearchV2.SearchBound(searchCenter, searchRadius)
@@ -197,7 +197,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
      * One-shot fix: location stops after the first callback whether or not it succeeded.
      */
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
-        if (aMapLocation != null && aMapLocation.errorCode == 0) {
+        if (aMapLocation != null && aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
             // 定位成功
             currLocation = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             searchCenter = LatLonPoint(aMapLocation.latitude, aMapLocation.longitude)
@@ -219,8 +219,7 @@ class NearlyListFragment : Fragment(), OnPoiSearchListener, AMapLocationListener
         // If the fragment has no activity, the whole block is skipped, including clearing loading.
         activity?.runOnUiThread {
             loading = false
-            // 1000 is the AMap search success code.
-            if (rCode == 1000 && result != null) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
                 pageCount = result.count
                 // Page index 0 replaces the list; later pages append.
                 if (pageNum == 0) {
