@@ -37,7 +37,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
-    private lateinit var snackbar: PermissionTipBar
+    private lateinit var permissionTipBar: PermissionTipBar
 
     private lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
 
@@ -54,8 +54,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
     ): View {
         binding = FeatureFragmentNearbyBinding.inflate(layoutInflater)
         initLocation()
-        val num = MmkvStore.getString("device_id")
-        binding.tvTitle.text = num
+        binding.tvTitle.text = MmkvStore.getString("device_id")
         return binding.root
     }
 
@@ -161,8 +160,8 @@ class NearbyFragment : Fragment(), AMapLocationListener {
     }
 
     private fun showPermissionRationale() {
-        snackbar = PermissionTipBar(requireContext(), binding.root)
-        snackbar.show(
+        permissionTipBar = PermissionTipBar(requireContext(), binding.root)
+        permissionTipBar.show(
             "权限使用说明",
             "申请位置信息权限，用于展示当前位置附近的商家信息"
         )
@@ -170,7 +169,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         permissions.forEach { (key, isGranted) ->
-            snackbar.dismiss()
+            permissionTipBar.dismiss()
             if (!isGranted) {
                 Toast.makeText(context, key + "", Toast.LENGTH_SHORT).show()
             }
