@@ -68,7 +68,6 @@ class NearbyFragment : Fragment(), AMapLocationListener {
             latlon?.let {
                 MmkvStore.removeKey("locationLatLng")
                 currLocation = LatLng(it.latitude, it.longitude)
-                val target = LatLng(currLocation.latitude, currLocation.longitude)
                 val latlonJson = JsonHelper.toJson(currLocation)
                 MmkvStore.putString("curLocation",latlonJson)
                 setupViewPager(currLocation)
@@ -104,14 +103,9 @@ class NearbyFragment : Fragment(), AMapLocationListener {
             MmkvStore.putObject("locationLatLng",curr)
             val latlonJson = JsonHelper.toJson(currLocation)
             MmkvStore.putString("curLocation",latlonJson)
-            location.city
             MmkvStore.putString("city",location.city)
             setupViewPager(currLocation)
 
-        } else {
-            if(location != null) {
-                location.errorInfo
-            }
         }
         locationClient.stopLocation()
     }
@@ -171,7 +165,7 @@ class NearbyFragment : Fragment(), AMapLocationListener {
         permissions.forEach { (key, isGranted) ->
             permissionTipBar.dismiss()
             if (!isGranted) {
-                Toast.makeText(context, key + "", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, key, Toast.LENGTH_SHORT).show()
             }
         }
         if (hasLocationPermission()) {
