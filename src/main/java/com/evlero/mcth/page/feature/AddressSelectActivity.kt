@@ -178,7 +178,7 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
     private fun onLocationUnavailable() {
         // 定位或搜索失败时暂无处理
     }
-    private fun addOrMoveMarker(lng: LatLng) {
+    private fun addOrMoveMarker(position: LatLng) {
         // 方案1：优先使用自定义图片
         val icon = try {
             Log.d("AddressSelectActivity", "尝试加载图片资源：R.drawable.red_location_marker")
@@ -205,7 +205,7 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
         if (marker == null) {
             // 创建Marker，锚点为图片中心
             val markerOptions = MarkerOptions()
-                .position(lng)
+                .position(position)
                 .icon(icon)
                 .anchor(0.5f, 0.5f) // x轴、y轴均居中
                 .zIndex(1000f)
@@ -222,8 +222,8 @@ class AddressSelectActivity : AppCompatActivity(), AMapLocationListener, PoiSear
             Log.d("AddressSelectActivity", "Marker创建完成 - 图标类型：$iconType")
         } else {
             // Marker已存在，移动到新位置
-            marker?.setPosition(lng)
-            Log.d("AddressSelectActivity", "Marker位置更新 - 坐标：${lng.latitude},${lng.longitude}")
+            marker?.setPosition(position)
+            Log.d("AddressSelectActivity", "Marker位置更新 - 坐标：${position.latitude},${position.longitude}")
         }
         // 显示InfoWindow
         marker?.showInfoWindow()
