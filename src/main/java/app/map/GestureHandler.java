@@ -75,13 +75,13 @@ public final class GestureHandler {
             if (this.tapPointers < motionEvent.getPointerCount()) {
                 this.tapPointers = motionEvent.getPointerCount();
             }
-            // Masking with 255 drops the pointer index bits: 0 is down, 1 is up, 2 is move.
-            int action = motionEvent.getAction() & 255;
+            // Masking drops the pointer index bits.
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
             if (this.tapPointers == 1) {
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     this.lastY = motionEvent.getY();
                     this.downTime = SystemClock.uptimeMillis();
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     GestureHandler.this.doubleTapDragging = true;
                     // lastY only advances once the finger has moved at least 20 px from it.
                     if (Math.abs(this.lastY - motionEvent.getY()) >= 20.0f) {
@@ -89,7 +89,7 @@ public final class GestureHandler {
                     }
                 } else {
                     GestureHandler.this.detector.setIsLongpressEnabled(true);
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         long uptimeMillis = SystemClock.uptimeMillis() - this.downTime;
                         // The second up of a double tap is consumed only after a drag that lasted
                         // at least 200 ms since its down. Otherwise false is returned and the drag
@@ -172,13 +172,13 @@ public final class GestureHandler {
         }
         // A new down clears upReceived and allowTap, so allowTap's initial true lasts only until
         // the first touch.
-        if ((motionEvent.getAction() & 255) == 0) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
             this.upReceived = false;
             this.allowTap = false;
         }
-        // Because the comparison is unmasked, 6 matches ACTION_POINTER_UP only when it is for
+        // Because the comparison is unmasked, it matches ACTION_POINTER_UP only when it is for
         // pointer index 0.
-        if (motionEvent.getAction() == 6 && motionEvent.getPointerCount() > 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP && motionEvent.getPointerCount() > 0) {
             this.upReceived = true;
         }
         // A second finger ends any double-tap drag.
@@ -191,10 +191,10 @@ public final class GestureHandler {
                 this.mapView.getView().getLocationOnScreen(iArr);
             }
             if (this.listener != null) {
-                // Unmasked compare: only primary-pointer down (0) and up (1) are forwarded here.
-                if (motionEvent.getAction() == 0) {
+                // Unmasked compare: only primary-pointer down and up are forwarded here.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.listener.onDown(motionEvent.getX(), motionEvent.getY());
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     this.listener.onUp(motionEvent.getX(), motionEvent.getY());
                 }
             }
