@@ -37,10 +37,6 @@ public final class GestureHandler {
             this.tapPointers = 0;
         }
 
-        public GestureCallback(byte b) {
-            this();
-        }
-
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
             // A single tap counts only when the whole gesture used one pointer. maxPointers is the
@@ -222,7 +218,7 @@ public final class GestureHandler {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.context = context2;
         this.mapView = mapViewHolder;
-        GestureCallback gestureCallback = new GestureCallback((byte) 0);
+        GestureCallback gestureCallback = new GestureCallback();
         // Using the main-thread handler makes the detector's delayed callbacks, such as long
         // press, arrive on the main thread.
         this.detector = new GestureDetector(this.context, gestureCallback, this.mainHandler);
