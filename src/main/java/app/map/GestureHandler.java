@@ -86,11 +86,11 @@ public final class GestureHandler {
                 } else {
                     GestureHandler.this.detector.setIsLongpressEnabled(true);
                     if (action == MotionEvent.ACTION_UP) {
-                        long uptimeMillis = SystemClock.uptimeMillis() - this.downTime;
+                        long heldMillis = SystemClock.uptimeMillis() - this.downTime;
                         // The second up of a double tap is consumed only after a drag that lasted
                         // at least 200 ms since its down. Otherwise false is returned and the drag
                         // flag stays set until the next onDown clears it.
-                        if (!GestureHandler.this.doubleTapDragging || uptimeMillis < 200) {
+                        if (!GestureHandler.this.doubleTapDragging || heldMillis < 200) {
                             return false;
                         }
                     }
@@ -114,9 +114,9 @@ public final class GestureHandler {
         }
 
         @Override
-        public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public final boolean onScroll(MotionEvent down, MotionEvent move, float distanceX, float distanceY) {
             if (GestureHandler.this.listener != null) {
-                GestureHandler.this.listener.onScroll(f, f2);
+                GestureHandler.this.listener.onScroll(distanceX, distanceY);
             }
             return false;
         }
@@ -134,9 +134,9 @@ public final class GestureHandler {
         }
 
         @Override
-        public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public final boolean onFling(MotionEvent down, MotionEvent move, float velocityX, float velocityY) {
             if (GestureHandler.this.listener != null) {
-                GestureHandler.this.listener.onFling(f, f2);
+                GestureHandler.this.listener.onFling(velocityX, velocityY);
             }
             return true;
         }
@@ -182,9 +182,9 @@ public final class GestureHandler {
             this.doubleTapDragging = false;
         }
         try {
-            int[] iArr = {0, 0};
+            int[] screenLocation = {0, 0};
             if (!(this.mapView == null || this.mapView.getView() == null)) {
-                this.mapView.getView().getLocationOnScreen(iArr);
+                this.mapView.getView().getLocationOnScreen(screenLocation);
             }
             if (this.listener != null) {
                 // Unmasked compare: only primary-pointer down and up are forwarded here.
@@ -205,7 +205,7 @@ public final class GestureHandler {
     public int pointerCount;
     public int flingCount;
 
-    public GestureHandler(MapViewHolder mapViewHolder, Context context2) {
+    public GestureHandler(MapViewHolder mapViewHolder, Context context) {
         this.doubleTapDragging = false;
         this.maxPointers = 0;
         this.pointerCount = 0;
@@ -216,7 +216,7 @@ public final class GestureHandler {
         this.upReceived = false;
         this.allowTap = true;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.context = context2;
+        this.context = context;
         this.mapView = mapViewHolder;
         GestureCallback gestureCallback = new GestureCallback();
         // Using the main-thread handler makes the detector's delayed callbacks, such as long
