@@ -30,7 +30,7 @@ public abstract class ExpiringCache {
     public boolean dirty;
     public Runnable cleanupTask;
 
-    public ExpiringCache(Context context, String str, Handler handler) {
+    public ExpiringCache(Context context, String name, Handler handler) {
         this.started = false;
         this.cache = new ConcurrentHashMap();
         this.cacheKey = null;
@@ -53,7 +53,7 @@ public abstract class ExpiringCache {
         if (context != null) {
             this.handler = handler;
             // A null or empty name becomes "unknow", which is also the file name.
-            this.name = TextUtils.isEmpty(str) ? "unknow" : str;
+            this.name = TextUtils.isEmpty(name) ? "unknow" : name;
             this.cacheKey = AppUtils.getEncryptionKey(context);
             String path = context.getFilesDir().getPath();
             try {
@@ -90,22 +90,22 @@ public abstract class ExpiringCache {
         updateEntry(obj, AppUtils.now());
     }
 
-    public final void updateEntry(Object obj, long j) {
+    public final void updateEntry(Object obj, long time) {
         // Null objects and negative sizes are ignored.
         if (obj != null && getSize(obj) >= 0) {
             String key = getKey(obj);
             CacheEntry cacheEntry = (CacheEntry) this.cache.get(key);
             if (cacheEntry == null) {
-                writeEntry(obj, j);
-                this.cache.put(key, new CacheEntry(getVersion(obj), getSize(obj), j));
+                writeEntry(obj, time);
+                this.cache.put(key, new CacheEntry(getVersion(obj), getSize(obj), time));
                 this.dirty = true;
                 return;
             }
             // lastUsed moves on every call, but an unchanged version leaves dirty unset, so a
             // plain touch alone does not trigger a save.
-            cacheEntry.lastUsed = j;
+            cacheEntry.lastUsed = time;
             if (cacheEntry.version != getVersion(obj)) {
-                writeEntry(obj, j);
+                writeEntry(obj, time);
                 cacheEntry.version = getVersion(obj);
                 cacheEntry.size = getSize(obj);
                 this.dirty = true;
@@ -211,11 +211,11 @@ public abstract class ExpiringCache {
         return j < j2 ? -1 : j == j2 ? 0 : 1;
     }
 
-    public final void stop(boolean z) {
+    public final void stop(boolean skipSave) {
         if (this.handler != null) {
             this.handler.removeCallbacks(this.cleanupTask);
         }
-        if (!z) {
+        if (!skipSave) {
             // This runs a final save while started is still true. The copy it re-posts finds
             // started false and returns without saving.
             this.cleanupTask.run();
@@ -228,10 +228,10 @@ public abstract class ExpiringCache {
         public long size;
         public int version;
 
-        public CacheEntry(int i, long j, long j2) {
-            this.version = i;
-            this.size = j;
-            this.lastUsed = j2;
+        public CacheEntry(int version, long size, long lastUsed) {
+            this.version = version;
+            this.size = size;
+            this.lastUsed = lastUsed;
         }
     }
 }
