@@ -139,12 +139,12 @@ public abstract class ExpiringCache {
 
     public final void load() {
         try {
-            for (String str : (List<String>) AppUtils.readLines(this.file)) {
+            for (String line : AppUtils.readLines(this.file)) {
                 try {
                     // Lines are "key,version,size" with an optional fourth field lastUsed. A line
                     // without it is treated as used now.
-                    String[] split = new String(CryptoUtils.decrypt(Base64Utils.decode(str), this.cacheKey), "UTF-8").split(",");
-                    this.cache.put(split[0], new CacheEntry(Integer.parseInt(split[1]), Long.parseLong(split[2]), split.length >= 4 ? Long.parseLong(split[3]) : AppUtils.now()));
+                    String[] fields = new String(CryptoUtils.decrypt(Base64Utils.decode(line), this.cacheKey), "UTF-8").split(",");
+                    this.cache.put(fields[0], new CacheEntry(Integer.parseInt(fields[1]), Long.parseLong(fields[2]), fields.length >= 4 ? Long.parseLong(fields[3]) : AppUtils.now()));
                 } catch (Throwable th) {
                     // Any unreadable line deletes the file. Lines already read, and later lines
                     // from the list, are still kept in memory.
@@ -174,9 +174,9 @@ public abstract class ExpiringCache {
                 }
             }
             if (this.cache.size() > getMaxSize()) {
-                ArrayList arrayList = new ArrayList(this.cache.keySet());
+                ArrayList keys = new ArrayList(this.cache.keySet());
                 // Most recently used first
-                Collections.sort(arrayList, new Comparator() {
+                Collections.sort(keys, new Comparator() {
                     @Override
                     public final int compare(Object obj, Object obj2) {
                         String str = (String) obj2;
@@ -186,24 +186,24 @@ public abstract class ExpiringCache {
                 });
                 // For example, with a limit of 100 and 130 entries, indices 100 to 129 are
                 // removed: the 30 least recently used.
-                for (int maxSize = (int) getMaxSize(); maxSize < arrayList.size(); maxSize++) {
-                    this.cache.remove(arrayList.get(maxSize));
+                for (int i = (int) getMaxSize(); i < keys.size(); i++) {
+                    this.cache.remove(keys.get(i));
                 }
             }
         }
         StringBuilder sb = new StringBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) this.cache.entrySet()) {
-            String str = ((String) entry.getKey()) + "," + ((CacheEntry) entry.getValue()).version + "," + ((CacheEntry) entry.getValue()).size + "," + ((CacheEntry) entry.getValue()).lastUsed;
+            String line = ((String) entry.getKey()) + "," + ((CacheEntry) entry.getValue()).version + "," + ((CacheEntry) entry.getValue()).size + "," + ((CacheEntry) entry.getValue()).lastUsed;
             try {
-                sb.append(Base64Utils.encode(CryptoUtils.encrypt(str.getBytes("UTF-8"), this.cacheKey)) + "\n");
+                sb.append(Base64Utils.encode(CryptoUtils.encrypt(line.getBytes("UTF-8"), this.cacheKey)) + "\n");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        String sb2 = sb.toString();
+        String text = sb.toString();
         // With no entries nothing is written, and the file keeps its earlier contents.
-        if (!TextUtils.isEmpty(sb2)) {
-            AppUtils.writeFile(this.file, sb2);
+        if (!TextUtils.isEmpty(text)) {
+            AppUtils.writeFile(this.file, text);
         }
     }
 
