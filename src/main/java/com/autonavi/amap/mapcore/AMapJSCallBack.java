@@ -111,14 +111,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
                 }
             } else if ("onMapChange".equals(str)) {
                 if (array != null)
-                    onMapChange(((double)(Double)array[0]), (double)(Double)array[1], (float)(Float)array[2], (float)(Float)array[3], (float)(Float)array[4]);
+                    onMapChange(((Double)array[0]), (Double)array[1], (Float)array[2], (Float)array[3], (Float)array[4]);
             } else if ("onMapChangeFinish".equals(str)) {
                 if (array != null)
-                    onMapChangeFinish(((double)(Double)array[0]), (double)(Double)array[1], (float)(Float)array[2], (float)(Float)array[3], (float)(Float)array[4]);
+                    onMapChangeFinish(((Double)array[0]), (Double)array[1], (Float)array[2], (Float)array[3], (Float)array[4]);
             } else if ("onMapBoundsChange".equals(str)) {
                 // The arguments are still cast here even though the handler ignores them.
                 if (array != null)
-                    onMapBoundsChange(((Double)array[0]), (double)(Double)array[1], (double)(Double)array[2], (double)(Double)array[3]);
+                    onMapBoundsChange(((Double)array[0]), (Double)array[1], (Double)array[2], (Double)array[3]);
             } else {
                 log(str + " not found!!! ");
             }
