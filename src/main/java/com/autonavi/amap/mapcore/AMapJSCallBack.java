@@ -165,7 +165,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMapClick(final double x, final double y) {
+    public void onMapClick(final double latitude, final double longitude) {
         final List<AMap.OnMapClickListener> listeners = listenerManager.getListenerList(AMap.OnMapClickListener.class.hashCode());
         if (listeners == null) {
             return;
@@ -175,8 +175,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
                 try {
                     synchronized (listeners) {
                         for (int i = 0; i < listeners.size(); i++) {
-                            // LatLng takes latitude first, so x is latitude and y is longitude.
-                            listeners.get(i).onMapClick(new LatLng(x, y));
+                            listeners.get(i).onMapClick(new LatLng(latitude, longitude));
                         }
                     }
                 } catch (Throwable e) {
@@ -188,11 +187,11 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMapChange(final double x, final double y, final float zoom, final float bearing, final float tilt) {
+    public void onMapChange(final double latitude, final double longitude, final float zoom, final float bearing, final float tilt) {
         // Map state is updated synchronously and before the listener check, so it stays current
         // even with no camera listeners. The finish callback below does not update it.
         if (this.glMapState != null) {
-            this.glMapState.update(x, y, zoom, bearing, tilt);
+            this.glMapState.update(latitude, longitude, zoom, bearing, tilt);
         }
         final List<AMap.OnCameraChangeListener> listeners = listenerManager.getListenerList(AMap.OnCameraChangeListener.class.hashCode());
         if (listeners == null) {
@@ -202,7 +201,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
             public void run() {
                 try {
                     // One CameraPosition is built per event and shared by all listeners.
-                    CameraPosition position = CameraPosition.builder().target(new LatLng(x, y)).zoom(zoom).bearing(bearing).tilt(tilt).build();
+                    CameraPosition position = CameraPosition.builder().target(new LatLng(latitude, longitude)).zoom(zoom).bearing(bearing).tilt(tilt).build();
                     synchronized (listeners) {
                         for (int i = 0; i < listeners.size(); i++) {
                             listeners.get(i).onCameraChange(position);
@@ -217,7 +216,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMapChangeFinish(final double x, final double y, final float zoom, final float bearing, final float tilt) {
+    public void onMapChangeFinish(final double latitude, final double longitude, final float zoom, final float bearing, final float tilt) {
         final List<AMap.OnCameraChangeListener> listeners = listenerManager.getListenerList(AMap.OnCameraChangeListener.class.hashCode());
         if (listeners == null) {
             return;
@@ -225,7 +224,7 @@ public class AMapJSCallBack implements IAMapJsCallback {
         glOverlayLayer.getMapDelegate().queueEvent(new Runnable() {
             public void run() {
                 try {
-                    CameraPosition position = CameraPosition.builder().target(new LatLng(x, y)).zoom(zoom).bearing(bearing).tilt(tilt).build();
+                    CameraPosition position = CameraPosition.builder().target(new LatLng(latitude, longitude)).zoom(zoom).bearing(bearing).tilt(tilt).build();
                     synchronized (listeners) {
                         for (int i = 0; i < listeners.size(); i++) {
                             listeners.get(i).onCameraChangeFinish(position);
@@ -282,14 +281,14 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMarkerDragend(String markerId, double x, double y) {
+    public void onMarkerDragend(String markerId, double latitude, double longitude) {
         final BaseOverlay baseOverlay = glOverlayLayer.getOverlay(markerId);
         if (baseOverlay == null) {
             return;
         }
         // The position is set before listeners are queued, so they see the marker at the dragged
         // location.
-        onMarkerDrag((Marker) baseOverlay, x, y);
+        onMarkerDrag((Marker) baseOverlay, latitude, longitude);
         final List<AMap.OnMarkerDragListener> listeners = listenerManager.getListenerList(AMap.OnMarkerDragListener.class.hashCode());
         if (listeners == null) {
             return;
@@ -311,13 +310,13 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMarkerDragging(String markerId, double x, double y) {
+    public void onMarkerDragging(String markerId, double latitude, double longitude) {
         final BaseOverlay baseOverlay = glOverlayLayer.getOverlay(markerId);
         if (baseOverlay == null) {
             return;
         }
         // The position is set on every drag step, even when no drag listener is registered.
-        onMarkerDrag((Marker) baseOverlay, x, y);
+        onMarkerDrag((Marker) baseOverlay, latitude, longitude);
         final List<AMap.OnMarkerDragListener> listeners = listenerManager.getListenerList(AMap.OnMarkerDragListener.class.hashCode());
         if (listeners == null) {
             return;
@@ -339,13 +338,13 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void onMarkerDragstart(String markerId, double x, double y) {
+    public void onMarkerDragstart(String markerId, double latitude, double longitude) {
         final BaseOverlay baseOverlay = glOverlayLayer.getOverlay(markerId);
         if (baseOverlay == null) {
             return;
         }
         // The start position is applied before listeners are notified.
-        onMarkerDrag((Marker) baseOverlay, x, y);
+        onMarkerDrag((Marker) baseOverlay, latitude, longitude);
         final List<AMap.OnMarkerDragListener> listeners = listenerManager.getListenerList(AMap.OnMarkerDragListener.class.hashCode());
         if (listeners == null) {
             return;
@@ -397,9 +396,9 @@ public class AMapJSCallBack implements IAMapJsCallback {
      * Moves the marker to the reported position. Failures are printed but not reported or
      * rethrown, so a bad position does not stop the drag callbacks.
      */
-    private void onMarkerDrag(Marker marker, double x, double y) {
+    private void onMarkerDrag(Marker marker, double latitude, double longitude) {
         try {
-            marker.setPosition(new LatLng(x, y));
+            marker.setPosition(new LatLng(latitude, longitude));
         } catch (Exception e) {
             e.printStackTrace();
         }
