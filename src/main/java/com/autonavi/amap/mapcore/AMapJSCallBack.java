@@ -149,9 +149,9 @@ public class AMapJSCallBack implements IAMapJsCallback {
                 try {
                     // Iteration runs under the list's own monitor.
                     synchronized (listeners) {
-                        for (int s = 0; s < listeners.size(); s++) {
+                        for (int i = 0; i < listeners.size(); i++) {
                             // Every ready listener receives the map the event is queued on.
-                            listeners.get(s).onMapReady(glOverlayLayer.getMapDelegate());
+                            listeners.get(i).onMapReady(glOverlayLayer.getMapDelegate());
                         }
                     }
                 } catch (Throwable e) {
@@ -260,13 +260,13 @@ public class AMapJSCallBack implements IAMapJsCallback {
             public void run() {
                 try {
                     synchronized (listeners) {
-                        boolean isClose = false;
+                        boolean consumed = false;
                         for (int i = 0; i < listeners.size(); i++) {
                             // "|=" does not short-circuit, so every listener is called. If any of
                             // them returns true, the default tap is skipped.
-                            isClose |= listeners.get(i).onMarkerClick((Marker) baseOverlay);
+                            consumed |= listeners.get(i).onMarkerClick((Marker) baseOverlay);
                         }
-                        if (isClose) {
+                        if (consumed) {
                             return;
                         }
                     }
