@@ -3,6 +3,7 @@ package app.map;
 import android.content.Context;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public final class ProxyWebRequest extends BaseWebRequest {
             // null input gives null.
             HttpResponse httpResponse = new HttpResponse(contentType, encoding, new ByteArrayInputStream(rawResponse.data));
             httpResponse.setResponseHeaders(headers);
-            httpResponse.setStatusCode(200);
+            httpResponse.setStatusCode(HttpURLConnection.HTTP_OK);
             httpResponse.setReasonPhrase("OK");
             return new ResponseWrapper(httpResponse, rawResponse.data);
         } catch (Throwable th) {
@@ -130,7 +131,7 @@ public final class ProxyWebRequest extends BaseWebRequest {
             } catch (HttpStatusException statusException) {
                 e = statusException;
                 // A 304 answer is passed on as a response without body
-                if (304 == statusException.getStatusCode()) {
+                if (HttpURLConnection.HTTP_NOT_MODIFIED == statusException.getStatusCode()) {
                     Map<String, String> headers = buildResponseHeaders(statusException.getHeaders());
                     String contentType = getHeaderValue(statusException.getHeaders(), "Content-Type");
                     String encoding = getHeaderValue(statusException.getHeaders(), "Content-Encoding");
@@ -156,7 +157,7 @@ public final class ProxyWebRequest extends BaseWebRequest {
 
     @Override
     public final String getURL() {
-        return this.config.getUrl().toString();
+        return this.config.getUrl();
     }
 
     @Override
