@@ -25,9 +25,9 @@ public final class ProxyWebRequest extends BaseWebRequest {
             this.response = httpResponse;
         }
 
-        public ResponseWrapper(HttpResponse httpResponse, byte[] bArr) {
+        public ResponseWrapper(HttpResponse httpResponse, byte[] data) {
             this.response = httpResponse;
-            this.data = bArr;
+            this.data = data;
         }
     }
 
@@ -59,23 +59,23 @@ public final class ProxyWebRequest extends BaseWebRequest {
         }
     }
 
-    // Joins the values of the first header named str with commas.
-    public static String getHeaderValue(Map<String, List<String>> map, String str) {
-        if (map == null) {
+    // Joins the values of the first header of the given name with commas.
+    public static String getHeaderValue(Map<String, List<String>> headers, String name) {
+        if (headers == null) {
             return null;
         }
-        for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             // The name match is exact and case-sensitive. A null map or an absent name gives null.
             // Values ["a","b"] give "a,b".
-            if (entry.getKey() != null && entry.getKey().equals(str)) {
+            if (entry.getKey() != null && entry.getKey().equals(name)) {
                 List<String> value = entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 int i = 0;
                 if (value.size() == 1) {
                     sb.append(value.get(0));
                 } else {
-                    for (String str3 : value) {
-                        sb.append(str3);
+                    for (String part : value) {
+                        sb.append(part);
                         i++;
                         if (i != value.size()) {
                             sb.append(",");
@@ -101,8 +101,8 @@ public final class ProxyWebRequest extends BaseWebRequest {
                     if (value.size() == 1) {
                         sb.append(value.get(0));
                     } else {
-                        for (String str : value) {
-                            sb.append(str);
+                        for (String part : value) {
+                            sb.append(part);
                             i++;
                             if (i != value.size()) {
                                 sb.append(",");
@@ -165,16 +165,16 @@ public final class ProxyWebRequest extends BaseWebRequest {
         Map<String, String> headers = super.getRequestHead();
         Map<String, String> extraHeaders = this.config.getHeaders();
         if (extraHeaders != null) {
-            for (String str : extraHeaders.keySet()) {
-                String str2 = extraHeaders.get(str);
-                if (!(str == null || str2 == null)) {
+            for (String name : extraHeaders.keySet()) {
+                String value = extraHeaders.get(name);
+                if (!(name == null || value == null)) {
                     // Config headers replace base headers of the same name. Null names or values
                     // are skipped.
-                    headers.put(str, str2);
+                    headers.put(name, value);
                     // This is a substring match, so any name containing "Content-Encoding" sets
                     // the value.
-                    if (str.contains("Content-Encoding")) {
-                        this.contentEncoding = extraHeaders.get(str);
+                    if (name.contains("Content-Encoding")) {
+                        this.contentEncoding = extraHeaders.get(name);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public final class ProxyWebRequest extends BaseWebRequest {
     }
 
     @Override
-    public final Object handleResponseBytes(byte[] bArr) {
+    public final Object handleResponseBytes(byte[] data) {
         return null;
     }
 }
