@@ -32,8 +32,8 @@ public final class JsBridge {
 
     public boolean pageLoaded = false;
 
-    public JsBridge(IAMapWebView iAMapWebView, boolean z) {
-        this.webView = iAMapWebView;
+    public JsBridge(IAMapWebView webView, boolean loadNow) {
+        this.webView = webView;
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public final void handleMessage(Message message) {
@@ -52,7 +52,7 @@ public final class JsBridge {
                 }
             }
         };
-        if (z) {
+        if (loadNow) {
             loadMapPage();
         }
     }
@@ -65,19 +65,19 @@ public final class JsBridge {
             boolean loadWorldVectorMap = MapsInitializer.isLoadWorldVectorMap();
             String worldVectorMapStyle = MapsInitializer.getWorldVectorMapStyle();
             String mapLanguage = MapsInitializer.getMapLanguage();
-            String format = loadWorldVectorMap ? String.format("file:///android_asset/liteAmap.html?platform=Androidf&foreignStyle=%s&isDebug=%s&isPreLoadWorkerJs=%s&language=%s", worldVectorMapStyle, Boolean.valueOf(MapsInitializer.isDebugMode()), Boolean.valueOf(MapsInitializer.isPreLoadWorkerJS()), mapLanguage) : String.format("file:///android_asset/liteAmap.html?platform=Androidf&isDebug=%s&isPreLoadWorkerJs=%s&language=%s", Boolean.valueOf(MapsInitializer.isDebugMode()), Boolean.valueOf(MapsInitializer.isPreLoadWorkerJS()), mapLanguage);
-            loadUrl(format);
+            String url = loadWorldVectorMap ? String.format("file:///android_asset/liteAmap.html?platform=Androidf&foreignStyle=%s&isDebug=%s&isPreLoadWorkerJs=%s&language=%s", worldVectorMapStyle, Boolean.valueOf(MapsInitializer.isDebugMode()), Boolean.valueOf(MapsInitializer.isPreLoadWorkerJS()), mapLanguage) : String.format("file:///android_asset/liteAmap.html?platform=Androidf&isDebug=%s&isPreLoadWorkerJs=%s&language=%s", Boolean.valueOf(MapsInitializer.isDebugMode()), Boolean.valueOf(MapsInitializer.isPreLoadWorkerJS()), mapLanguage);
+            loadUrl(url);
         }
     }
 
-    public final void loadUrl(String str) {
+    public final void loadUrl(String url) {
         // WebView calls are made on the main thread; from other threads the URL is posted to the
         // main-looper handler.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            this.webView.loadUrl(str);
+            this.webView.loadUrl(url);
         } else {
             Message obtainMessage = this.handler.obtainMessage();
-            obtainMessage.obj = str;
+            obtainMessage.obj = url;
             this.handler.sendMessage(obtainMessage);
         }
     }
@@ -102,29 +102,29 @@ public final class JsBridge {
         }
     }
 
-    public final void updateOverlay(String str, String str2) {
+    public final void updateOverlay(String id, String json) {
         // Null, empty and "{}" payloads are not sent.
-        if (!"{}".equals(str2) && !TextUtils.isEmpty(str2)) {
-            callJs("updateOverlay", str, str2);
+        if (!"{}".equals(json) && !TextUtils.isEmpty(json)) {
+            callJs("updateOverlay", id, json);
         } else if (DebugConfig.enabled) {
-            Logger.log(111, JsBridge.class.getSimpleName(), "updateOverlay null json", str2);
+            Logger.log(111, JsBridge.class.getSimpleName(), "updateOverlay null json", json);
         }
     }
 
-    public final void removeOverlay(String str) {
-        if (str != null) {
-            callJs("removeOverlay", str);
+    public final void removeOverlay(String id) {
+        if (id != null) {
+            callJs("removeOverlay", id);
         }
     }
 
-    public final void addOverlay(String str, String str2) {
-        if (str != null && str2 != null) {
-            callJs("addOverlay", str, str2);
+    public final void addOverlay(String id, String json) {
+        if (id != null && json != null) {
+            callJs("addOverlay", id, json);
         }
     }
 
-    public final void setZooms(float f2, float f3) {
-        callJs("setZooms", Float.valueOf(f2), Float.valueOf(f3));
+    public final void setZooms(float minZoom, float maxZoom) {
+        callJs("setZooms", Float.valueOf(minZoom), Float.valueOf(maxZoom));
     }
 
     public final void setPitchEnable(boolean z) {
@@ -145,15 +145,15 @@ public final class JsBridge {
         callJs("updateMapOptions", "{'dragEnable' : " + z + " }");
     }
 
-    public final void screenToLngLat(float f2, float f3, ValueCallback valueCallback) {
+    public final void screenToLngLat(float x, float y, ValueCallback valueCallback) {
         // JsString is not a String, so buildJsCall inserts its toString() without quotes, giving a
         // JS array such as [120.0,300.0].
-        callJsWithCallback("screenToLngLat", valueCallback, new JsString(String.format("[%s,%s]", Float.valueOf(f2), Float.valueOf(f3))));
+        callJsWithCallback("screenToLngLat", valueCallback, new JsString(String.format("[%s,%s]", Float.valueOf(x), Float.valueOf(y))));
     }
 
-    public final void lngLatToScreen(double d2, double d3, ValueCallback valueCallback) {
+    public final void lngLatToScreen(double latitude, double longitude, ValueCallback valueCallback) {
         // The second argument is placed first in the array.
-        callJsWithCallback("lngLatToScreen", valueCallback, new JsString(String.format("[%s,%s]", Double.valueOf(d3), Double.valueOf(d2))));
+        callJsWithCallback("lngLatToScreen", valueCallback, new JsString(String.format("[%s,%s]", Double.valueOf(longitude), Double.valueOf(latitude))));
     }
 
     public final void setMapStyle(int i) {
@@ -180,9 +180,9 @@ public final class JsBridge {
         callJs("setLimitBounds", latLng, latLng2);
     }
 
-    public final void callJsWithCallback(String str, ValueCallback valueCallback, Object... objArr) {
+    public final void callJsWithCallback(String function, ValueCallback valueCallback, Object... args) {
         if (this.webView != null) {
-            String script = buildJsCall(str, objArr);
+            String script = buildJsCall(function, args);
             if (DebugConfig.enabled) {
                 Logger.log(111, JsBridge.class.getSimpleName(), "callJsWithCallback", script);
             }
@@ -200,7 +200,7 @@ public final class JsBridge {
         }
     }
 
-    public final void moveCamera(CameraUpdate cameraUpdate, boolean z, float f2) {
+    public final void moveCamera(CameraUpdate cameraUpdate, boolean z, float currentZoom) {
         if (cameraUpdate != null && cameraUpdate.getCameraUpdateFactoryDelegate() != null) {
             switch (cameraUpdate.getCameraUpdateFactoryDelegate().nowType) {
                 case newLatLngBounds:
@@ -209,13 +209,13 @@ public final class JsBridge {
                     // 20. Order is top, bottom, left, right.
                     callJs("setBounds", cameraUpdate.getCameraUpdateFactoryDelegate().bounds.northeast, cameraUpdate.getCameraUpdateFactoryDelegate().bounds.southwest, Boolean.valueOf(z), new JsString(String.format("[%s,%s,%s,%s]", Float.valueOf(cameraUpdate.getCameraUpdateFactoryDelegate().paddingTop / DensityUtils.getDensity()), Float.valueOf(cameraUpdate.getCameraUpdateFactoryDelegate().paddingBottom / DensityUtils.getDensity()), Float.valueOf(cameraUpdate.getCameraUpdateFactoryDelegate().paddingLeft / DensityUtils.getDensity()), Float.valueOf(cameraUpdate.getCameraUpdateFactoryDelegate().paddingRight / DensityUtils.getDensity()))));
                     return;
-                // The relative amount is added to the current zoom f2, e.g. 10 + 1 becomes
+                // The relative amount is added to the current zoom, e.g. 10 + 1 becomes
                 // zoomTo(11).
                 case zoomIn:
                 case zoomOut:
                 case zoomBy:
                     // Relative zoom changes are sent as an absolute zoom level
-                    cameraUpdate = CameraUpdateFactory.zoomTo(f2 + cameraUpdate.getCameraUpdateFactoryDelegate().amount);
+                    cameraUpdate = CameraUpdateFactory.zoomTo(currentZoom + cameraUpdate.getCameraUpdateFactoryDelegate().amount);
                     callJs("moveCamera", cameraUpdate.toString(), Boolean.valueOf(z));
                     break;
                 default:
@@ -244,13 +244,13 @@ public final class JsBridge {
      * double quotes without escaping. Other objects use toString() unquoted. Null elements are not
      * written. No arguments gives "javascript:createMap()".
      */
-    public static String buildJsCall(String str, Object... objArr) {
+    public static String buildJsCall(String function, Object... args) {
         StringBuffer stringBuffer = new StringBuffer();
-        if (objArr != null) {
-            int length = objArr.length;
+        if (args != null) {
+            int length = args.length;
             int i = 0;
             while (i < length) {
-                Object obj = objArr[i];
+                Object obj = args[i];
                 if (obj != null) {
                     if (obj instanceof String) {
                         stringBuffer.append('\"');
@@ -266,15 +266,15 @@ public final class JsBridge {
                 i++;
             }
         }
-        return String.format("javascript:%s(%s)", str, stringBuffer.toString());
+        return String.format("javascript:%s(%s)", function, stringBuffer.toString());
     }
 
     /**
      * The script is loaded as a URL, so no result comes back; use callJsWithCallback for one.
      */
-    public final void callJs(String str, Object... objArr) {
+    public final void callJs(String function, Object... args) {
         if (this.webView != null) {
-            String script = buildJsCall(str, objArr);
+            String script = buildJsCall(function, args);
             if (DebugConfig.enabled) {
                 Logger.log(111, JsBridge.class.getSimpleName(), "callJS", script);
             }
