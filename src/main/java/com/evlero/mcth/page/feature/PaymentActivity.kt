@@ -34,8 +34,8 @@ class PaymentActivity : AppCompatActivity() {
 
     private var product: DataProducts? = null
 
-    var address: String = ""
-    var detailAddress: String = ""
+    var productSubject: String = ""
+    var productClass: String = ""
     private val ADDR_REQUEST = 1001
 
     /**
@@ -116,13 +116,13 @@ class PaymentActivity : AppCompatActivity() {
         }
 
         val factory = RequestFactory(this)
-        // The request sends the address and detailAddress properties filled by loadProductList.
-        // These are "" if that call has not finished yet.
+        // The request sends the productSubject and productClass properties filled by
+        // loadProductList. These are "" if that call has not finished yet.
         factory.getOrder(
             this,
             product!!.tvRes.toString(),
-            this.address,
-            this.detailAddress,
+            this.productSubject,
+            this.productClass,
             object : RequestCallback<OrderBean> {
                 override fun onFinish(orderBean: OrderBean) {
                     val orderStr = orderBean.orderStr
@@ -210,12 +210,12 @@ class PaymentActivity : AppCompatActivity() {
         val factory = RequestFactory(this)
         factory.getProductList(this, object : RequestCallback<ProductListBean> {
             override fun onFinish(dataList: ProductListBean) {
-                // Only the first product fills address and detailAddress. An empty list leaves
-                // both as "".
+                // Only the first product fills productSubject and productClass. An empty list
+                // leaves both as "".
                 for ((index, productItem) in dataList.products.withIndex()) {
                     if( index==0){
-                        address = productItem.productSubject
-                        detailAddress = productItem.productClass
+                        productSubject = productItem.productSubject
+                        productClass = productItem.productClass
                     }
                 }
             }

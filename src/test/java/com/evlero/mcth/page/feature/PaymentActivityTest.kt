@@ -48,7 +48,7 @@ class PaymentActivityTest {
         val product = DataProducts(R.drawable.carrot, "胡萝卜 550g", "", "￥3.9", "2.5")
         val intent = Intent(app, PaymentActivity::class.java).putExtra("product", JsonHelper.toJson(product))
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        awaitMain { activity.address.isNotEmpty() }
+        awaitMain { activity.productSubject.isNotEmpty() }
         return activity
     }
 
@@ -78,8 +78,8 @@ class PaymentActivityTest {
         val activity = open()
         assertEquals("胡萝卜 550g", activity.findViewById<android.widget.TextView>(R.id.label_seventh).text)
         assertEquals("¥2.5", activity.findViewById<android.widget.TextView>(R.id.label_second).text)
-        assertEquals("fresh food order", activity.address)
-        assertEquals("vegetables", activity.detailAddress)
+        assertEquals("fresh food order", activity.productSubject)
+        assertEquals("vegetables", activity.productClass)
     }
 
     @Test
