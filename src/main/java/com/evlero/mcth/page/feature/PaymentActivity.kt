@@ -84,8 +84,8 @@ class PaymentActivity : AppCompatActivity() {
      */
     private fun submitOrder() {
         if(!NetworkUtils.isConnected()){ToastUtils.showShort("网络不可用");return}
-        val rcode = binding.passwordInput.text.toString().trim()
-        if (rcode.length == 0) {
+        val recipient = binding.passwordInput.text.toString().trim()
+        if (recipient.length == 0) {
             Toast.makeText(this, "请填写收件人姓名", Toast.LENGTH_SHORT).show()
             return
         }
@@ -104,8 +104,8 @@ class PaymentActivity : AppCompatActivity() {
             return
         }
 
-        val remark = binding.codeInput.text.toString().trim()
-        if (remark.length == 0) {
+        val detailAddress = binding.codeInput.text.toString().trim()
+        if (detailAddress.length == 0) {
             Toast.makeText(this, "请输入道路、小区、门牌号等", Toast.LENGTH_SHORT).show()
             return
         }
@@ -232,13 +232,13 @@ class PaymentActivity : AppCompatActivity() {
         Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
         // A missing userId is reported as "0".
         val userID = MmkvStore.getInt("userId",0)
-        val appkey = getString(R.string.a)
+        val appAlias = getString(R.string.a)
         val requestFactory = RequestFactory(this)
         // The report is fire-and-forget. finish() does not wait for its result, and errors are
         // ignored.
         requestFactory.payInfo(
             userID.toString(),
-            appkey,
+            appAlias,
             orderId,
             object : RequestCallback<String> {
                 override fun onFinish(result: String) {
