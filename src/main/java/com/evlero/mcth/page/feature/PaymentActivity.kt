@@ -120,7 +120,7 @@ class PaymentActivity : AppCompatActivity() {
         // loadProductList. These are "" if that call has not finished yet.
         factory.getOrder(
             this,
-            product!!.tvRes.toString(),
+            product!!.tvRes,
             this.productSubject,
             this.productClass,
             object : RequestCallback<OrderBean> {
@@ -144,8 +144,8 @@ class PaymentActivity : AppCompatActivity() {
     }
 
     /**
-     * Status is always 1. A null tvName or tvNext shows up as "null" in the joined name, and the
-     * phone falls back to "" when none is stored.
+     * A null tvName or tvNext shows up as "null" in the joined name, and the phone falls back to
+     * "" when none is stored.
      */
     private fun saveOrder() {
         val now = getCurrentTime()
@@ -154,7 +154,6 @@ class PaymentActivity : AppCompatActivity() {
         val pri = product?.tvPri ?: ""
         val res = product?.tvRes ?: ""
         val imageRes = product?.imgpht.toString()
-        val status = 1
         
         val order = OrderModel(
             time = now,
@@ -256,7 +255,6 @@ class PaymentActivity : AppCompatActivity() {
         // The result is applied only for this request code, with RESULT_OK and a non-null intent.
         if (requestCode == ADDR_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             val address = data.getStringExtra("address") ?: ""
-            val province = data.getStringExtra("detailAddress") ?: ""
             binding.textInput.setText(address)
         }
     }
