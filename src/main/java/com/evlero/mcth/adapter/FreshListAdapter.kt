@@ -35,7 +35,6 @@ class FreshListAdapter(private val context: Context, var items: List<DataProduct
         inflater = LayoutInflater.from(context)
 
         val view: View = inflater.inflate(R.layout.item_fresh_list, parent, false)
-        // The view type, not a position, is passed as itemPosition.
         return CouponViewHolder(view, viewType)
     }
 
@@ -61,9 +60,9 @@ class FreshListAdapter(private val context: Context, var items: List<DataProduct
      * CouponViewHolder类用于装载显示优惠券信息的视图项
      * 通过itemView展示单个优惠券的信息，并绑定相应的数据
      * @param itemView 优惠券信息的视图项
-     * @param itemPosition 创建时传入的视图类型
+     * @param viewType 创建时传入的视图类型
      */
-    inner class CouponViewHolder(itemView: View, val itemPosition: Int) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+    inner class CouponViewHolder(itemView: View, val viewType: Int) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         init {
             // Clicks are taken from item_container, not from the whole itemView.

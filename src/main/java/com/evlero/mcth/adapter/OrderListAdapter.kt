@@ -53,8 +53,7 @@ class OrderListAdapter(private val context: Context, private var items: MutableL
     }
 
     override fun onBindViewHolder(holder: OrderListViewHolder, position: Int) {
-        val coupon = items[position]
-        holder.bind(coupon)
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderListViewHolder {

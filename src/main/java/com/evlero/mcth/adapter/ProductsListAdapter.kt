@@ -29,29 +29,28 @@ class ProductsListAdapter(
         fun onProductClick(position: Int,  item: DataAllP)
     }
 
-    inner class CouponViewHolders(itemView: View, private val position: Int) : RecyclerView.ViewHolder(itemView),
+    inner class CouponViewHolders(itemView: View, private val viewType: Int) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
         /**
          * E0 and o both call onProductClick with the same arguments, so the listener cannot tell
          * which view was tapped.
          */
         init {
-            val colse: View = itemView.findViewById(R.id.E0)
-            colse.setOnClickListener(this)
+            itemView.findViewById<View>(R.id.E0).setOnClickListener(this)
             itemView.findViewById<View>(R.id.o).setOnClickListener {
-                val position1 = adapterPosition
+                val position = adapterPosition
                 // This skips taps while the row has no adapter position, since items[-1] would
                 // throw.
-                if (position1!= RecyclerView.NO_POSITION) {
-                    listener.onProductClick(position1, items[position1])
+                if (position!= RecyclerView.NO_POSITION) {
+                    listener.onProductClick(position, items[position])
                 }
             }
         }
 
         override fun onClick(view: View) {
-            val position1 = adapterPosition
-            if (position1 != RecyclerView.NO_POSITION) {
-                listener.onProductClick(position1, items[position1])
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onProductClick(position, items[position])
             }
         }
         //初始页面信息展示
@@ -82,8 +81,7 @@ class ProductsListAdapter(
     }
 
     override fun onBindViewHolder(holder: CouponViewHolders, position: Int) {
-        val coupon = items[position]
-        holder.bind(coupon)
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolders {
