@@ -57,15 +57,15 @@ class ProductsListAdapter(
         fun bind(item: DataAllP) {
             val name: TextView = itemView.findViewById(R.id.j3)
             val price: TextView = itemView.findViewById(R.id.w3)
-            name.setText(item.tvNames)
-            price.setText("￥"+item.tvPrice)
+            name.setText(item.name)
+            price.setText("￥"+item.price)
 
             val priceReal: TextView = itemView.findViewById(R.id.o3)
-            priceReal.setText(item.tvRess.toString())
+            priceReal.setText(item.originalPrice)
             val image: ImageView = itemView.findViewById(R.id.A0)
-            // An imgphts value of 0 means no image: the row's earlier load and picture are cleared.
-            if (item.imgphts!=0) {
-                Glide.with(context).load(item.imgphts)
+            // An imageRes value of 0 means no image: the row's earlier load and picture are cleared.
+            if (item.imageRes!=0) {
+                Glide.with(context).load(item.imageRes)
                     .centerCrop().apply(
                         RequestOptions().transform(RoundedCorners(30))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -229,11 +229,11 @@ class AllProductsActivity : AppCompatActivity(),
     override fun onProductClick(position: Int, product: DataAllP) {
         val intent = Intent(this, PaymentActivity::class.java)
         val dataProducts = DataProducts(
-            imgpht = product.imgphts,
-            tvName = product.tvNames,
+            imgpht = product.imageRes,
+            tvName = product.name,
             tvNext = "",
-            tvRes = product.tvPrice,
-            tvPri = product.tvRess
+            tvRes = product.price,
+            tvPri = product.originalPrice
         )
 
         intent.putExtra("product", JsonHelper.toJson(dataProducts))
