@@ -3,6 +3,6 @@ package app.model
 /**
  * Not a data class, so equality is by identity and fields may change.
  */
-class MutableRecord(var number:Int? , var label:String? , var amount:Int) {
+class MutableRecord(var imageRes:Int? , var label:String? , var amount:Int) {
     companion object
 }
