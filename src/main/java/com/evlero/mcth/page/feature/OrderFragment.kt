@@ -25,7 +25,7 @@ class OrderFragment : Fragment() {
     private lateinit var binding: FragmentOrderBinding
 
     private val orders = ArrayList<OrderModel>()
-    lateinit var mtAdapter: OrderListAdapter
+    lateinit var orderAdapter: OrderListAdapter
     lateinit var dbHelper: ExpendDbHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,8 +50,8 @@ class OrderFragment : Fragment() {
         val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding.orderList.layoutManager = layoutManager
         binding.orderList.setHasTransientState(true)
-        mtAdapter = OrderListAdapter(requireActivity(), orders)
-        binding.orderList.adapter = mtAdapter
+        orderAdapter = OrderListAdapter(requireActivity(), orders)
+        binding.orderList.adapter = orderAdapter
     }
 
     /**
@@ -68,6 +68,6 @@ class OrderFragment : Fragment() {
         } else {
             binding.secondaryText.visibility = View.VISIBLE
         }
-        mtAdapter.replaceItems(data)
+        orderAdapter.replaceItems(data)
     }
 }
