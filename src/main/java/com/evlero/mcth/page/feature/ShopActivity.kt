@@ -1,7 +1,6 @@
 package com.evlero.mcth.page.feature
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -74,17 +73,16 @@ class ShopActivity : AppCompatActivity() {
      * setPackage limits the intent to the map app. If no activity matches, a toast is shown and
      * the store listing is opened instead.
      */
-    fun openNavigation(v:PoiItemV2) {
-        val lat = v.latLonPoint.latitude
-        val lon = v.latLonPoint.longitude
-        val name = v.title
+    fun openNavigation(target:PoiItemV2) {
+        val lat = target.latLonPoint.latitude
+        val lon = target.latLonPoint.longitude
+        val name = target.title
         // 构建高德地图的URI
         val uri = Uri.parse("amapuri://route/plan/?dlat=$lat&dlon=$lon&dname=${Uri.encode(name)}&dev=0&t=0")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setPackage("com.autonavi.minimap")
 
         // 检查是否安装了高德地图
-        val packageManager: PackageManager = packageManager
         val activities = packageManager.queryIntentActivities(intent, 0)
         val isIntentSafe = activities.isNotEmpty()
 
@@ -129,8 +127,7 @@ class ShopActivity : AppCompatActivity() {
             binding.tvBusinessHours.text = "营业时间： ${poi.business.opentimeToday}"
             binding.tvShopName.text = poi.title
             destination = LatLng(poi.latLonPoint.latitude, poi.latLonPoint.longitude)
-            var disctance = formatDistance(destination)
-            binding.tvScore.text = "距离：${disctance}"
+            binding.tvScore.text = "距离：${formatDistance(destination)}"
             binding.tvAddress.text = "${poi.adName}-${poi.snippet}"
             phone = poi.business.tel;
             val rating = poi.business.getmRating().toFloatOrNull() ?: 0f
