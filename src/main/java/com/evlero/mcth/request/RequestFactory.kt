@@ -64,7 +64,6 @@ class RequestFactory(context: Context) {
             }
     }
     fun submit(context: Context, phone: String?, code: String?, requestCallback: RequestCallback<UserVerification>) {
-        var userVerification: UserVerification? = null
         var packageName = context.packageName
         var app_alias = AppInfo.getAliasName(context)
         var channel = DeviceInfoUtil.getChannelName(context)
@@ -86,8 +85,7 @@ class RequestFactory(context: Context) {
                 // 这里处理请求成功后的结果
                 Log.e("loginRF==========", "$result")
                 if (result.code == 0) {
-                    userVerification = result.res
-                    requestCallback.onFinish(userVerification)
+                    requestCallback.onFinish(result.res)
                 } else {
                     Log.i(TAG, "请求失败: ${result.msg}")
                     requestCallback.onError(result.msg)
@@ -101,7 +99,6 @@ class RequestFactory(context: Context) {
     }
 
     fun getProductList(context: Context, requestCallback: RequestCallback<ProductListBean>){
-        var productList: ProductListBean? = null
         val app_alias = AppInfo.getAliasName(context)
         ApiClient.getService().getProductList(app_alias)
             .subscribeOn(Schedulers.io())   // 在IO线程中执行网络请求
@@ -109,8 +106,7 @@ class RequestFactory(context: Context) {
             .subscribe({ result ->
                 // 这里处理请求成功后的结果
                 if (result != null && result.code == 200) {
-                    productList = result.data
-                    requestCallback.onFinish(productList)
+                    requestCallback.onFinish(result.data)
                 } else {
                     Log.i(TAG, "请求失败: ${result.msg}")
                     requestCallback.onError(result.msg)
@@ -122,7 +118,6 @@ class RequestFactory(context: Context) {
             }
     }
     fun getOrder(context: Context, amount: String, product_subject: String, product_class: String, requestCallback: RequestCallback<OrderBean>){
-        var order: OrderBean? = null
         val app_alias = AppInfo.getAliasName(context)
         val channel = DeviceInfoUtil.getChannelName(context)
         val logEvent= MmkvStore.getString("log_event")
@@ -137,8 +132,7 @@ class RequestFactory(context: Context) {
             .subscribe({ result ->
                 // 这里处理请求成功后的结果
                 if (result != null && result.code == 200) {
-                    order = result.data
-                    requestCallback.onFinish(order)
+                    requestCallback.onFinish(result.data)
                 } else {
                     Log.i(TAG, "请求失败: ${result.msg}")
                     requestCallback.onError(result.msg)
