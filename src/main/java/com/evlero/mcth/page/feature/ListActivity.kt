@@ -102,8 +102,7 @@ class ListActivity : AppCompatActivity() {
         // initialize the manifest actionButton to clear the list
 
 
-        val actionIcon = binding.actionButton
-        actionIcon.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             val builder = ConfirmDialog.Builder(this)
             builder.setMessage("确定要清空买菜清单吗？")
                 .setCancelClickListener { dialog, which ->
