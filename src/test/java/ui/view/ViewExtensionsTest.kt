@@ -14,10 +14,10 @@ import org.robolectric.RuntimeEnvironment
 class ViewExtensionsTest {
 
     @Test
-    fun inflate2GivesParentLayoutParamsWithoutAttaching() {
+    fun inflateGivesParentLayoutParamsWithoutAttaching() {
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
 
-        val view = parent.inflate2(android.R.layout.simple_list_item_1)
+        val view = parent.inflate(android.R.layout.simple_list_item_1)
 
         assertTrue(view is TextView)
         assertTrue(view.layoutParams is FrameLayout.LayoutParams)
