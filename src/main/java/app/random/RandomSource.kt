@@ -11,7 +11,7 @@ abstract class RandomSource {
      * Companion delegates every call to the platform default, resolved once at initialization.
      */
     companion object : RandomSource(), Serializable {
-        val instance: RandomSource = Platforms.current.createStrategy()
+        val instance: RandomSource = Platforms.current.defaultRandom()
         override fun nextBounded(bound: Int): Int = instance.nextBounded(bound)
     }
 }

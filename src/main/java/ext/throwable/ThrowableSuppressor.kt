@@ -19,7 +19,7 @@ internal abstract class ThrowableSuppressor {
         }
     }
 
-    open fun createStrategy(): RandomSource = ThreadRandomProvider()
+    open fun defaultRandom(): RandomSource = ThreadRandomProvider()
 
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
