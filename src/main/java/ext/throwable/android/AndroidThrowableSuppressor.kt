@@ -1,5 +1,6 @@
 package ext.throwable.android
 
+import android.os.Build
 import ext.throwable.ThrowableSuppressor
 
 internal abstract class AndroidThrowableSuppressor : ThrowableSuppressor() {
@@ -22,7 +23,7 @@ internal abstract class AndroidThrowableSuppressor : ThrowableSuppressor() {
 
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists on Android only from API 19.
-        if (isAtLeastSdk(19)) {
+        if (isAtLeastSdk(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
             super.addSuppressed(cause, exception)
