@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -45,8 +46,8 @@ class WebAgent private constructor(val webCreator: WebCreator) {
                     indicator.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
                 }
             }
-            frame.addView(webView, FrameLayout.LayoutParams(-1, -1))
-            frame.addView(indicator, FrameLayout.LayoutParams(-1, (3 * activity.resources.displayMetrics.density).toInt()))
+            frame.addView(webView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            frame.addView(indicator, FrameLayout.LayoutParams(MATCH_PARENT, (3 * activity.resources.displayMetrics.density).toInt()))
             parent.addView(frame, params)
             creator = WebCreator(webView, indicator)
         }

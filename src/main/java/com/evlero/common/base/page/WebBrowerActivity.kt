@@ -1,6 +1,7 @@
 package com.evlero.common.base.page
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -22,7 +23,7 @@ class WebBrowerActivity : AppCompatActivity() {
         binding = ActivityWebBrowerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         webAgent = WebAgent.with(this)
-            .setWebParent(binding.container, LinearLayout.LayoutParams(-1, -1))
+            .setWebParent(binding.container, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useIndicator(ContextCompat.getColor(this, R.color.web_indicator))
             .createWeb()
             .ready()

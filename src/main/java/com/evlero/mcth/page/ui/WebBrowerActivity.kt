@@ -1,6 +1,7 @@
 package com.evlero.mcth.page.ui
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -34,11 +35,8 @@ class WebBrowerActivity : AppCompatActivity() {
             }
         })
 
-        val container = binding.webContainer
-
-        // Both -1 values are MATCH_PARENT, so the page fills the container in both directions.
         mAgentWeb = WebAgent.with(this)
-            .setWebParent(container, FrameLayout.LayoutParams(-1, -1))
+            .setWebParent(binding.webContainer, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useIndicator(ContextCompat.getColor(this, R.color.web_indicator))
             .createWeb()
             .ready()
