@@ -17,7 +17,7 @@ import web.WebAgent
 class WebBrowerActivity : AppCompatActivity() {
 
     lateinit var binding: UiActivityWebBrowerBinding
-    lateinit var mAgentWeb: WebAgent
+    lateinit var webAgent: WebAgent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class WebBrowerActivity : AppCompatActivity() {
             }
         })
 
-        mAgentWeb = WebAgent.with(this)
+        webAgent = WebAgent.with(this)
             .setWebParent(binding.webContainer, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useIndicator(ContextCompat.getColor(this, R.color.web_indicator))
             .createWeb()
@@ -47,7 +47,7 @@ class WebBrowerActivity : AppCompatActivity() {
         super.onDestroy()
         // The cache is cleared while the WebView is still alive, because it must not be used after
         // destroy().
-        mAgentWeb.webCreator.webView.clearCache(true)
-        mAgentWeb.destroy()
+        webAgent.webCreator.webView.clearCache(true)
+        webAgent.destroy()
     }
 }

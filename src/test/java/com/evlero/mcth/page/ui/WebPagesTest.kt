@@ -35,10 +35,10 @@ class WebPagesTest {
     fun webPageLoadsTheUrlUnderTheTitleBarAndBackCloses() {
         val intent = Intent(app, WebBrowerActivity::class.java).putExtra("url", url)
         val activity = Robolectric.buildActivity(WebBrowerActivity::class.java, intent).setup().get()
-        val web = activity.mAgentWeb.webCreator.webView
+        val web = activity.webAgent.webCreator.webView
         assertSame(web, activity.binding.webContainer.webView())
         assertEquals(url, shadowOf(web).lastLoadedUrl)
-        assertTrue(activity.mAgentWeb.webCreator.indicator.isShown)
+        assertTrue(activity.webAgent.webCreator.indicator.isShown)
         activity.binding.titleBar.getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
     }
