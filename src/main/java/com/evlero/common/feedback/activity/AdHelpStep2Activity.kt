@@ -26,10 +26,9 @@ class AdHelpStep2Activity : AppCompatActivity() {
         binding = UiActivityAdHelpStep2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set up the ViewPager2 with a custom adapter
-        val adapter = ImageFragmentAdapter(this)
         // Set the adapter before attach(), because TabLayoutMediator throws if the ViewPager2 has
         // no adapter yet.
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = ImageFragmentAdapter(this)
 
         // Connect TabLayout with ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

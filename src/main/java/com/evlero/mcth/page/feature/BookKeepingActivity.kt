@@ -41,8 +41,7 @@ class BookKeepingActivity : AppCompatActivity() {
                 binding.recyclerView.visibility = android.view.View.VISIBLE
                 // A new adapter is attached on each load, so data written while another screen was
                 // on top is shown without updating the old adapter.
-                val adapter = BookkeepingAdapter(list)
-                binding.recyclerView.adapter = adapter
+                binding.recyclerView.adapter = BookkeepingAdapter(list)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -29,8 +29,7 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
         savedInstanceState: Bundle?
     ): View {
         binding = FeatureFragmentMineBinding.inflate(layoutInflater)
-        val str = CacheInfoUtils.getCacheSize(context)
-        binding.tvHistory.text = str
+        binding.tvHistory.text = CacheInfoUtils.getCacheSize(context)
         setClickListeners()
         return binding.root
     }
@@ -53,8 +52,7 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
             CacheInfoUtils.clearCache(context)
             ToastUtils2.show(context, "")
         }
-        val str = CacheInfoUtils.getCacheSize(context)
-        binding.tvHistory.text = str
+        binding.tvHistory.text = CacheInfoUtils.getCacheSize(context)
     }
 
     private fun openUserAgreement() {
@@ -159,7 +157,7 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
             }
             val deviceId = MmkvStore.getString("device_id")
             binding.tvAccount.visibility = View.VISIBLE
-            binding.tvAccount.text = deviceId+""
+            binding.tvAccount.text = deviceId
             binding.tvLogout.visibility = View.VISIBLE
             binding.tvPoints.visibility = View.VISIBLE
         } else {
