@@ -47,7 +47,7 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
         binding.tvPoints.setOnClickListener(this)
     }
 
-    private fun refreshCacheSize() {
+    private fun clearCache() {
         if (CacheInfoUtils.hasCache(context)) {
             CacheInfoUtils.clearCache(context)
             ToastUtils2.show(context, "")
@@ -102,7 +102,7 @@ class MineFragment : Fragment(), View.OnClickListener, LogOutDialogFragment.Conf
         v?.let {
             when (it.id) {
                 R.id.tv_version -> Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show()
-                R.id.tv_settings -> refreshCacheSize()
+                R.id.tv_settings -> clearCache()
                 R.id.tv_collection -> openPrivacyPolicy()
                 R.id.tv_coupon -> openUserAgreement()
                 R.id.tv_about -> openAboutUs()
