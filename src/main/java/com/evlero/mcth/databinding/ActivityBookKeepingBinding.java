@@ -20,7 +20,7 @@ import com.evlero.mcth.R;
  * constraintLayout is a child found under R.id.h.
  */
 public final class ActivityBookKeepingBinding implements ViewBinding {
-    public final Button button;
+    public final Button addButton;
 
     public final ConstraintLayout constraintLayout;
 
@@ -28,9 +28,9 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout emptyLayout;
 
-    public final ImageView secondImageView;
+    public final ImageView backIcon;
 
     public final AppCompatTextView textView;
 
@@ -54,8 +54,8 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
             }
 
             viewId = R.id.u;
-            Button button = ViewBindings.findChildViewById(view, viewId);
-            if (button == null) {
+            Button addButton = ViewBindings.findChildViewById(view, viewId);
+            if (addButton == null) {
                 break missingId;
             }
 
@@ -66,8 +66,8 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
             }
 
             viewId = R.id.c1;
-            ImageView secondImageView = ViewBindings.findChildViewById(view, viewId);
-            if (secondImageView == null) {
+            ImageView backIcon = ViewBindings.findChildViewById(view, viewId);
+            if (backIcon == null) {
                 break missingId;
             }
 
@@ -82,8 +82,8 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
             }
 
             viewId = R.id.f2;
-            RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, viewId);
-            if (relativeLayout == null) {
+            RelativeLayout emptyLayout = ViewBindings.findChildViewById(view, viewId);
+            if (emptyLayout == null) {
                 break missingId;
             }
 
@@ -95,7 +95,7 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
 
             // rootLayout is passed as the first and the sixth argument, and the sixth becomes
             // mainLayout.
-            return new ActivityBookKeepingBinding(rootLayout, constraintLayout, button, firstImageView, secondImageView, rootLayout, recyclerView, relativeLayout, textView);
+            return new ActivityBookKeepingBinding(rootLayout, constraintLayout, addButton, firstImageView, backIcon, rootLayout, recyclerView, emptyLayout, textView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
@@ -121,15 +121,15 @@ public final class ActivityBookKeepingBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    public ActivityBookKeepingBinding(ConstraintLayout rootLayout, ConstraintLayout constraintLayout, Button button, ImageView firstImageView, ImageView secondImageView, ConstraintLayout mainLayout, RecyclerView recyclerView, RelativeLayout relativeLayout, AppCompatTextView textView) {
+    public ActivityBookKeepingBinding(ConstraintLayout rootLayout, ConstraintLayout constraintLayout, Button addButton, ImageView firstImageView, ImageView backIcon, ConstraintLayout mainLayout, RecyclerView recyclerView, RelativeLayout emptyLayout, AppCompatTextView textView) {
         this.rootLayout = rootLayout;
         this.constraintLayout = constraintLayout;
-        this.button = button;
+        this.addButton = addButton;
         this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
+        this.backIcon = backIcon;
         this.mainLayout = mainLayout;
         this.recyclerView = recyclerView;
-        this.relativeLayout = relativeLayout;
+        this.emptyLayout = emptyLayout;
         this.textView = textView;
     }
 }

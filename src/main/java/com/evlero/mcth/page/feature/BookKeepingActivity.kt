@@ -32,12 +32,12 @@ class BookKeepingActivity : AppCompatActivity() {
                 mutableListOf<BookkeepingItem>()
             }
 
-            // Exactly one of relativeLayout (the empty state) and the list is visible at a time.
+            // Exactly one of the empty state and the list is visible at a time.
             if (list.isEmpty()) {
-                binding.relativeLayout.visibility = android.view.View.VISIBLE
+                binding.emptyLayout.visibility = android.view.View.VISIBLE
                 binding.recyclerView.visibility = android.view.View.GONE
             } else {
-                binding.relativeLayout.visibility = android.view.View.GONE
+                binding.emptyLayout.visibility = android.view.View.GONE
                 binding.recyclerView.visibility = android.view.View.VISIBLE
                 // A new adapter is attached on each load, so data written while another screen was
                 // on top is shown without updating the old adapter.
@@ -45,7 +45,7 @@ class BookKeepingActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.relativeLayout.visibility = android.view.View.VISIBLE
+            binding.emptyLayout.visibility = android.view.View.VISIBLE
             binding.recyclerView.visibility = android.view.View.GONE
         }
     }
@@ -65,12 +65,12 @@ class BookKeepingActivity : AppCompatActivity() {
                 AdHelper.showInterstitial(this, "detailBackInsert")
             }
 
-        binding.button.setOnClickListener {
+        binding.addButton.setOnClickListener {
             val intent = Intent(this, MakeNoteActivity::class.java)
             startForResult.launch(intent)
 
         }
-        binding.secondImageView.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             finish()
         }
 
