@@ -30,7 +30,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
   public final ImageView cameraIcon;
 
   @NonNull
-  public final EditText contentInput;
+  public final EditText amountInput;
 
   @NonNull
   public final AppCompatTextView dateText;
@@ -72,7 +72,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
   public final ImageView photoIcon;
 
   @NonNull
-  public final EditText titleInput;
+  public final EditText remarkInput;
 
   @NonNull
   public final AppCompatImageView toolBold;
@@ -96,7 +96,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
   public final AppCompatImageView toolUnderline;
 
   @NonNull
-  public final ImageView toolsColor;
+  public final ImageView backIcon;
 
   /**
    * toolsRow1 to toolsRow6 are numbered in the order their ids are looked up in bind.
@@ -186,7 +186,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
    */
   public ActivityMakeNoteBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout headerLayout,
-      @NonNull Button submitButton, @NonNull EditText titleInput, @NonNull EditText contentInput,
+      @NonNull Button submitButton, @NonNull EditText remarkInput, @NonNull EditText amountInput,
       @NonNull ImageView photoIcon, @NonNull ImageView cameraIcon,
       @NonNull AppCompatImageView toolBold, @NonNull AppCompatImageView toolItalic,
       @NonNull AppCompatImageView toolUnderline, @NonNull AppCompatImageView toolRight,
@@ -194,7 +194,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
       @NonNull AppCompatImageView pictureCodeIcon, @NonNull AppCompatImageView pictureNumberedIcon,
       @NonNull AppCompatImageView pictureNumberedIcon2,
       @NonNull AppCompatImageView pictureNumberedIcon3, @NonNull AppCompatImageView toolBold2,
-      @NonNull AppCompatImageView pictureCodeIcon2, @NonNull ImageView toolsColor,
+      @NonNull AppCompatImageView pictureCodeIcon2, @NonNull ImageView backIcon,
       @NonNull LinearLayout toolsRow1, @NonNull LinearLayout toolsRow2,
       @NonNull LinearLayout toolsRow3, @NonNull LinearLayout toolsRow4,
       @NonNull LinearLayout toolsRow5, @NonNull LinearLayout toolsRow6,
@@ -213,8 +213,8 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;
     this.submitButton = submitButton;
-    this.titleInput = titleInput;
-    this.contentInput = contentInput;
+    this.remarkInput = remarkInput;
+    this.amountInput = amountInput;
     this.photoIcon = photoIcon;
     this.cameraIcon = cameraIcon;
     this.toolBold = toolBold;
@@ -229,7 +229,7 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
     this.pictureNumberedIcon3 = pictureNumberedIcon3;
     this.toolBold2 = toolBold2;
     this.pictureCodeIcon2 = pictureCodeIcon2;
-    this.toolsColor = toolsColor;
+    this.backIcon = backIcon;
     this.toolsRow1 = toolsRow1;
     this.toolsRow2 = toolsRow2;
     this.toolsRow3 = toolsRow3;
@@ -319,14 +319,14 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
       }
 
       id = R.id.N;
-      EditText titleInput = ViewBindings.findChildViewById(rootView, id);
-      if (titleInput == null) {
+      EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
+      if (remarkInput == null) {
         break missingId;
       }
 
       id = R.id.O;
-      EditText contentInput = ViewBindings.findChildViewById(rootView, id);
-      if (contentInput == null) {
+      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
         break missingId;
       }
 
@@ -414,11 +414,11 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      // toolsColor is declared as ImageView, unlike the other tool icons, so any ImageView
+      // backIcon is declared as ImageView, unlike the other icons, so any ImageView
       // subclass with this id is accepted.
       id = R.id.c1;
-      ImageView toolsColor = ViewBindings.findChildViewById(rootView, id);
-      if (toolsColor == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -598,9 +598,9 @@ public final class ActivityMakeNoteBinding implements ViewBinding {
 
       // The root already passed the same cast above, so this one cannot fail.
       return new ActivityMakeNoteBinding((ConstraintLayout) rootView, headerLayout, submitButton,
-          titleInput, contentInput, photoIcon, cameraIcon, toolBold, toolItalic, toolUnderline,
+          remarkInput, amountInput, photoIcon, cameraIcon, toolBold, toolItalic, toolUnderline,
           toolRight, toolLeft, toolCenter, pictureCodeIcon, pictureNumberedIcon, pictureNumberedIcon2,
-          pictureNumberedIcon3, toolBold2, pictureCodeIcon2, toolsColor, toolsRow1, toolsRow2,
+          pictureNumberedIcon3, toolBold2, pictureCodeIcon2, backIcon, toolsRow1, toolsRow2,
           toolsRow3, toolsRow4, toolsRow5, toolsRow6, typographyRow1, typographyRow2, typographyRow3,
           typographyRow4, typographyRow5, typographyRow6, typographyRow7, typographyRow8, typographyRow9,
           footerLayout, locationText, dateText, valueText1, valueText2, valueText3, valueText4,

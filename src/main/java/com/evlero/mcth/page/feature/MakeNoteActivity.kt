@@ -34,7 +34,7 @@ class MakeNoteActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 设置点击事件
-        binding.toolsColor.setOnClickListener { finish() }
+        binding.backIcon.setOnClickListener { finish() }
         binding.submitButton.setOnClickListener { validateAndSave() }
 
         // 设置分类点击监听器
@@ -74,20 +74,20 @@ class MakeNoteActivity : AppCompatActivity() {
     }
 
     private fun validateAndSave() {
-        val content = binding.contentInput.text.toString().trim()
-        val title = binding.titleInput.text.toString().trim()
+        val amount = binding.amountInput.text.toString().trim()
+        val remark = binding.remarkInput.text.toString().trim()
 
-        if (content.isEmpty()) {
+        if (amount.isEmpty()) {
             Toast.makeText(this, "请输入金额", Toast.LENGTH_SHORT).show()
             return
         }
-        if (title.isEmpty()) {
+        if (remark.isEmpty()) {
             Toast.makeText(this, "请填写备注", Toast.LENGTH_SHORT).show()
             return
         }
 
         // 创建新记录
-        if (!saveRecord(content, title)) return
+        if (!saveRecord(amount, remark)) return
 
         // 提示保存成功并退出
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
