@@ -32,10 +32,10 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
   public final LinearLayout layoutFirst;
 
   @NonNull
-  public final LinearLayout layoutSecond;
+  public final LinearLayout adHelpLayout;
 
   @NonNull
-  public final LinearLayout layoutThird;
+  public final LinearLayout webHelpLayout;
 
   @NonNull
   public final ConstraintLayout container;
@@ -50,7 +50,7 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
   public final TextView textSecond;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView billExamplesText;
 
   @NonNull
   public final TextView textFourth;
@@ -61,19 +61,19 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
    */
   public UiActivityConnectUsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView logoImage, @NonNull LinearLayout layoutFirst,
-      @NonNull LinearLayout layoutSecond, @NonNull LinearLayout layoutThird,
+      @NonNull LinearLayout adHelpLayout, @NonNull LinearLayout webHelpLayout,
       @NonNull ConstraintLayout container, @NonNull TitleBar titleBar, @NonNull TextView textFirst,
-      @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textFourth) {
+      @NonNull TextView textSecond, @NonNull TextView billExamplesText, @NonNull TextView textFourth) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
+    this.adHelpLayout = adHelpLayout;
+    this.webHelpLayout = webHelpLayout;
     this.container = container;
     this.titleBar = titleBar;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
-    this.textThird = textThird;
+    this.billExamplesText = billExamplesText;
     this.textFourth = textFourth;
   }
 
@@ -122,14 +122,14 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
       }
 
       id = R$id.viewId6;
-      LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSecond == null) {
+      LinearLayout adHelpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adHelpLayout == null) {
         break missingId;
       }
 
       id = R$id.viewId7;
-      LinearLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
-      if (layoutThird == null) {
+      LinearLayout webHelpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (webHelpLayout == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
       }
 
       id = R$id.viewId12;
-      TextView textThird = ViewBindings.findChildViewById(rootView, id);
-      if (textThird == null) {
+      TextView billExamplesText = ViewBindings.findChildViewById(rootView, id);
+      if (billExamplesText == null) {
         break missingId;
       }
 
@@ -170,7 +170,7 @@ public final class UiActivityConnectUsBinding implements ViewBinding {
       }
 
       return new UiActivityConnectUsBinding((ConstraintLayout) rootView, logoImage, layoutFirst,
-          layoutSecond, layoutThird, container, titleBar, textFirst, textSecond, textThird,
+          adHelpLayout, webHelpLayout, container, titleBar, textFirst, textSecond, billExamplesText,
           textFourth);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.

@@ -18,8 +18,7 @@ import com.evlero.common.databinding.UiActivityConnectUsBinding
 import help.HelpUrl
 
 /**
- * Contact hub. textThird opens the bill examples, layoutSecond opens the ad help screen, and
- * layoutThird opens the web help page.
+ * Contact hub: it opens the bill examples, the ad help screen and the web help page.
  */
 class ConnectUsActivity : AppCompatActivity() {
 
@@ -30,14 +29,14 @@ class ConnectUsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = UiActivityConnectUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.textThird.setOnClickListener { openStep2Activity(this@ConnectUsActivity, it); }
+        binding.billExamplesText.setOnClickListener { openStep2Activity(this@ConnectUsActivity, it); }
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
-        binding.layoutSecond.setOnClickListener { openAdHelpActivity(this@ConnectUsActivity, it) }
-        binding.layoutThird.setOnClickListener { openWebHelp(this@ConnectUsActivity, it) }
+        binding.adHelpLayout.setOnClickListener { openAdHelpActivity(this@ConnectUsActivity, it) }
+        binding.webHelpLayout.setOnClickListener { openWebHelp(this@ConnectUsActivity, it) }
 
     }
 
