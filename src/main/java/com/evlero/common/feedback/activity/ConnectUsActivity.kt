@@ -68,8 +68,8 @@ class ConnectUsActivity : AppCompatActivity() {
     fun showPopupWindow(anchorView: View) {
         // 加载菜单布局文件
         val popupView: View = LayoutInflater.from(this).inflate(R.layout.ui_popup_contact, null)
-        val textId = popupView.findViewById<TextView>(R.id.tv_contact)
-        textId.text = "1234567890"
+        val contactText = popupView.findViewById<TextView>(R.id.tv_contact)
+        contactText.text = "1234567890"
 
         // 创建PopupWindow实例
         val popupWindow = PopupWindow(
