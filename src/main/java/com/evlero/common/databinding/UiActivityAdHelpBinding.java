@@ -23,10 +23,10 @@ public final class UiActivityAdHelpBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton firstButton;
+  public final AppCompatButton webHelpButton;
 
   @NonNull
-  public final AppCompatButton secondButton;
+  public final AppCompatButton stepsButton;
 
   @NonNull
   public final ConstraintLayout container;
@@ -35,11 +35,11 @@ public final class UiActivityAdHelpBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   public UiActivityAdHelpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton firstButton, @NonNull AppCompatButton secondButton,
+      @NonNull AppCompatButton webHelpButton, @NonNull AppCompatButton stepsButton,
       @NonNull ConstraintLayout container, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.webHelpButton = webHelpButton;
+    this.stepsButton = stepsButton;
     this.container = container;
     this.titleBar = titleBar;
   }
@@ -77,14 +77,14 @@ public final class UiActivityAdHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R$id.viewId1;
-      AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      AppCompatButton webHelpButton = ViewBindings.findChildViewById(rootView, id);
+      if (webHelpButton == null) {
         break missingId;
       }
 
       id = R$id.viewId2;
-      AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      AppCompatButton stepsButton = ViewBindings.findChildViewById(rootView, id);
+      if (stepsButton == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class UiActivityAdHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UiActivityAdHelpBinding((ConstraintLayout) rootView, firstButton, secondButton,
+      return new UiActivityAdHelpBinding((ConstraintLayout) rootView, webHelpButton, stepsButton,
           container, titleBar);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.

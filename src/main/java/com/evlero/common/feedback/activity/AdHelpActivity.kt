@@ -22,8 +22,8 @@ class AdHelpActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = UiActivityAdHelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.firstButton.setOnClickListener { openWebHelp(this@AdHelpActivity, it) }
-        binding.secondButton.setOnClickListener { openStepActivity(this@AdHelpActivity, it) }
+        binding.webHelpButton.setOnClickListener { openWebHelp(this@AdHelpActivity, it) }
+        binding.stepsButton.setOnClickListener { openStepActivity(this@AdHelpActivity, it) }
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()
