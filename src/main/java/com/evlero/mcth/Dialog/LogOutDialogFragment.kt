@@ -14,10 +14,10 @@ import com.evlero.mcth.R
 class LogOutDialogFragment : DialogFragment() {
 
     companion object {
-        fun newInstance(state: String): LogOutDialogFragment {
+        fun newInstance(message: String): LogOutDialogFragment {
             return LogOutDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putString("state", state)
+                    putString("state", message)
                 }
             }
         }
