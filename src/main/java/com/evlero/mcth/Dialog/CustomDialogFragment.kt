@@ -55,14 +55,14 @@ class CustomDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val number = view.findViewById<TextView>(R.id.tv_phone)
+        val phoneText = view.findViewById<TextView>(R.id.tv_phone)
         val cancelText = view.findViewById<TextView>(R.id.tv_cancel)
 
         // A missing argument gives an empty number, and tapping it still opens the dialer.
         val phone = arguments?.getString("phone") ?: ""
-        number.text = phone
+        phoneText.text = phone
 
-        number.setOnClickListener {
+        phoneText.setOnClickListener {
             dialPhone(phone)
         }
 
