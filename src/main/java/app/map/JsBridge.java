@@ -127,22 +127,22 @@ public final class JsBridge {
         callJs("setZooms", Float.valueOf(minZoom), Float.valueOf(maxZoom));
     }
 
-    public final void setPitchEnable(boolean z) {
+    public final void setPitchEnable(boolean enabled) {
         // Because the argument is a String, it reaches the page as a quoted string, e.g.
         // updateMapOptions("{'pitchEnable' : true }").
-        callJs("updateMapOptions", "{'pitchEnable' : " + z + " }");
+        callJs("updateMapOptions", "{'pitchEnable' : " + enabled + " }");
     }
 
-    public final void setRotateEnable(boolean z) {
-        callJs("updateMapOptions", "{'rotateEnable' : " + z + " }");
+    public final void setRotateEnable(boolean enabled) {
+        callJs("updateMapOptions", "{'rotateEnable' : " + enabled + " }");
     }
 
-    public final void setZoomEnable(boolean z) {
-        callJs("updateMapOptions", "{'zoomEnable' : " + z + " }");
+    public final void setZoomEnable(boolean enabled) {
+        callJs("updateMapOptions", "{'zoomEnable' : " + enabled + " }");
     }
 
-    public final void setDragEnable(boolean z) {
-        callJs("updateMapOptions", "{'dragEnable' : " + z + " }");
+    public final void setDragEnable(boolean enabled) {
+        callJs("updateMapOptions", "{'dragEnable' : " + enabled + " }");
     }
 
     public final void screenToLngLat(float x, float y, ValueCallback valueCallback) {
@@ -156,24 +156,24 @@ public final class JsBridge {
         callJsWithCallback("lngLatToScreen", valueCallback, new JsString(String.format("[%s,%s]", Double.valueOf(longitude), Double.valueOf(latitude))));
     }
 
-    public final void setMapStyle(int i) {
-        callJs("setMapStyle", Integer.valueOf(i), "");
+    public final void setMapStyle(int style) {
+        callJs("setMapStyle", Integer.valueOf(style), "");
     }
 
-    public final void showMapLabel(boolean z) {
-        callJs("showMapLabel", Boolean.valueOf(z));
+    public final void showMapLabel(boolean show) {
+        callJs("showMapLabel", Boolean.valueOf(show));
     }
 
-    public final void showMapBuilding(boolean z) {
-        callJs("showMapBuilding", Boolean.valueOf(z));
+    public final void showMapBuilding(boolean show) {
+        callJs("showMapBuilding", Boolean.valueOf(show));
     }
 
-    public final void showTraffic(boolean z) {
-        callJs("showTraffic", Boolean.valueOf(z));
+    public final void showTraffic(boolean show) {
+        callJs("showTraffic", Boolean.valueOf(show));
     }
 
-    public final void setTouchZoomCenter(boolean z) {
-        callJs("updateMapOptions", "{'touchZoomCenter' : " + z + " }");
+    public final void setTouchZoomCenter(boolean enabled) {
+        callJs("updateMapOptions", "{'touchZoomCenter' : " + enabled + " }");
     }
 
     public final void setLimitBounds(LatLng latLng, LatLng latLng2) {

@@ -55,72 +55,72 @@ public class AMapJSCallBack implements IAMapJsCallback {
     }
 
     @JavascriptInterface
-    public void log(final String str) {
+    public void log(final String message) {
         if (DebugConfig.enabled) {
-            String str2 = str;
+            String text = message;
             // Keeps only the text before the first colon. For example, "render: 12ms" is logged as
             // "render".
-            if (str2.contains(":")) {
-                str2 = str2.split(":")[0].trim();
+            if (text.contains(":")) {
+                text = text.split(":")[0].trim();
             }
-            ErrorReporter.log(str2);
+            ErrorReporter.log(text);
         }
     }
 
     // Dispatches a call coming from the JS map to the matching handler.
     @Override
     @JavascriptInterface
-    public void nativeCall(final String str, final Object[] array) {
+    public void nativeCall(final String name, final Object[] array) {
         // The name selects the handler. A null name is ignored, and an unknown name is only logged
         // when debug output is enabled. Arguments are cast as they arrive: coordinates must be
         // boxed Double and zoom, bearing and tilt boxed Float, or a ClassCastException is thrown.
-        if (str != null) {
-            if ("log".equals(str)) {
+        if (name != null) {
+            if ("log".equals(name)) {
                 if (array != null) {
                     log(array[0].toString());
                 }
-            } else if ("onMapRenderComplete".equals(str)) {
+            } else if ("onMapRenderComplete".equals(name)) {
                 onMapRenderComplete();
-            } else if ("initWorker".equals(str)) {
+            } else if ("initWorker".equals(name)) {
                 initWorker();
-            } else if ("onMapLoadComplete".equals(str)) {
+            } else if ("onMapLoadComplete".equals(name)) {
                 onMapLoadComplete();
-            } else if ("onMapClick".equals(str)) {
+            } else if ("onMapClick".equals(name)) {
                 if (array != null) {
                     onMapClick(((Double)array[0]), ((Double)array[1]));
                 }
-            } else if ("onPolylineClick".equals(str)) {
+            } else if ("onPolylineClick".equals(name)) {
                 if (array != null) {
                     onPolylineClick(((String)array[0]));
                 }
-            } else if ("onMarkerClick".equals(str)) {
+            } else if ("onMarkerClick".equals(name)) {
                 if (array != null) {
                     onMarkerClick(((String)array[0]));
                 }
-            } else if ("onMarkerDragstart".equals(str)) {
+            } else if ("onMarkerDragstart".equals(name)) {
                 if (array != null) {
                     onMarkerDragstart(((String)array[0]), ((Double)array[1]), ((Double)array[2]));
                 }
-            } else if ("onMarkerDragging".equals(str)) {
+            } else if ("onMarkerDragging".equals(name)) {
                 if (array != null) {
                     onMarkerDragging(((String)array[0]), ((Double)array[1]), ((Double)array[2]));
                 }
-            } else if ("onMarkerDragend".equals(str)) {
+            } else if ("onMarkerDragend".equals(name)) {
                 if (array != null) {
                     onMarkerDragend(((String)array[0]), ((Double)array[1]), ((Double)array[2]));
                 }
-            } else if ("onMapChange".equals(str)) {
+            } else if ("onMapChange".equals(name)) {
                 if (array != null)
                     onMapChange(((Double)array[0]), (Double)array[1], (Float)array[2], (Float)array[3], (Float)array[4]);
-            } else if ("onMapChangeFinish".equals(str)) {
+            } else if ("onMapChangeFinish".equals(name)) {
                 if (array != null)
                     onMapChangeFinish(((Double)array[0]), (Double)array[1], (Float)array[2], (Float)array[3], (Float)array[4]);
-            } else if ("onMapBoundsChange".equals(str)) {
+            } else if ("onMapBoundsChange".equals(name)) {
                 // The arguments are still cast here even though the handler ignores them.
                 if (array != null)
                     onMapBoundsChange(((Double)array[0]), (Double)array[1], (Double)array[2], (Double)array[3]);
             } else {
-                log(str + " not found!!! ");
+                log(name + " not found!!! ");
             }
         }
     }
